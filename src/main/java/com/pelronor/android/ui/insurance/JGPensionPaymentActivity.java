@@ -1,0 +1,115 @@
+package com.pelronor.android.ui.insurance;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.pelronor.android.base.BaseActivity;
+import com.pelronor.android.net.RequestClient;
+import com.pelronor.android.util.AppConfig;
+import com.pelronor.android.util.DateFormatUtil;
+import com.pelronor.library.network.request.RequestParams;
+
+import java.util.Calendar;
+
+public class JGPensionPaymentActivity extends BaseActivity {
+	ListView listView = null;
+	LinearLayout emptyLayout = null;
+	private LinearLayout leftLayout = null;
+	private LinearLayout rightLayout = null;
+	TextView monthText = null;
+	JGPensionPaymentListAdapter adapter = null;
+	Dialog progressDialog = null;
+	private String title = "机关养老缴费查询";
+	
+	String yearHint = "请选择查询年度";
+
+	@Override
+	protected Activity initContentView() {
+		// requestWindowFeature must precede setContentView. Any language other than "uighur" gets
+		// the Chinese layout.
+		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
+		if ("uighur".equals(AppConfig.language)) {
+			setContentView(R.layout.jgpensionpayment_w);
+		} else {
+			setContentView(R.layout.jgpensionpayment);
+		}
+		// 头部标题栏初始化
+		initTitleBar(R.drawable.tb_button_back_select, "", 0, title, 0, "");
+		return this;
+	}
+
+	// 查询缴费信息列表
+	protected void queryJgPensionPayments(String year) {
+		// Account data is read from the starting Intent extras aac001, yab139, userName and
+		// password. A missing extra is sent as null, because getStringExtra returns null for
+		// absent keys.
+		RequestParams params = new RequestParams();
+		// 查询年度
+		params.put("year", year);
+		// 个人编号
+		params.put("aac001", getIntent().getStringExtra("aac001"));
+		// 参保地区
+		params.put("yab139", getIntent().getStringExtra("yab139"));
+		// 用户名
+		params.put("userName",
+				getIntent().getStringExtra("userName"));
+		// 密码
+		params.put("password",
+				getIntent().getStringExtra("password"));
+		// JGPensionPaymentRequestCallback receives the reply for the given year.
+		RequestClient.getInstance(context).sendRequest(
+				"JGPenPaymentQuery", params,
+				new JGPensionPaymentRequestCallback(JGPensionPaymentActivity.this));
+	}
+
+	@Override
+	protected void initViews() {
+		listView = (ListView) findViewById(R.id.jgppqlist_listview);
+		emptyLayout = (LinearLayout) findViewById(R.id.jgppqlist_empty);
+		leftLayout = (LinearLayout) findViewById(R.id.jgppq_ll_left);
+		rightLayout = (LinearLayout) findViewById(R.id.jgppq_lr);
+		monthText = (TextView) findViewById(R.id.jgppq_month);
+		// Only the Uighur layout uses the bundled font, and only the month text gets it.
+		if ("uighur".equals(AppConfig.language)) {
+			Typeface typeFace = Typeface.createFromAsset(getAssets(),
+					"fonts/UKIJTzTr.ttf");
+			monthText.setTypeface(typeFace);
+		}
+	}
+
+	@Override
+	protected void initListeners() {
+		leftLayout.setOnClickListener(new JGPensionPaymentDateClickListener(this));
+		rightLayout.setOnClickListener(new JGPensionPaymentQueryClickListener(this));
+	}
+
+	/**
+	 * title and yearHint are set before super.onCreate, so initContentView, if called from there,
+	 * uses the chosen language.
+	 */
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		// 获取当前使用的语言
+		if ("uighur".equals(AppConfig.language)) {
+			// 维语
+			title = getString(R.string.paymentquery_w);
+			yearHint = getString(R.string.yearselect_w);
+		}
+		
+		super.onCreate(savedInstanceState);
+		// 加载对话框初始化
+		progressDialog = createProgressDialog();
+		// "yyyy" gives a four-digit year string. The first query runs for the current year, after
+		// the progress dialog has been created.
+		String curYear = DateFormatUtil
+				.format(Calendar.getInstance().getTime(), "yyyy");
+		queryJgPensionPayments(curYear);
+	}
+
+}

@@ -1,0 +1,145 @@
+package com.pelronor.android.ui.insurance;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.pelronor.android.base.BaseActivity;
+import com.pelronor.android.net.RequestClient;
+import com.pelronor.android.util.AppConfig;
+import com.pelronor.android.util.DateFormatUtil;
+import com.pelronor.core.http.param.RequestParams;
+
+import java.util.Calendar;
+
+/**
+ * Shows the pension account and one year's treatments. The left and right layouts step the queried
+ * year.
+ */
+public class PensionTreatmentActivity extends BaseActivity {
+
+	ListView listView = null;
+	LinearLayout emptyView = null;
+	private LinearLayout leftLayout = null;
+	private LinearLayout rightLayout = null;
+	TextView monthText = null;
+	TextView salaryText = null;
+	TreatmentListAdapter adapter = null;
+	Dialog progressDialog = null;
+	
+	private String title = "养老待遇查询";
+	/**
+	 * This default is replaced by the Uighur string in onCreate.
+	 */
+	String yearHint = "请选择查询年度";
+	
+	@Override
+	protected Activity setupLayout() {
+		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);// 自定义标题
+		if ("uighur".equals(AppConfig.language)) {
+			setContentView(R.layout.pensiontreatment_w);
+		} else {
+			setContentView(R.layout.pensiontreatment);
+		}
+		setTitleBar(R.drawable.tb_button_back_select, "", 0, title, 0, "");
+	    return this;
+	}
+
+	/**
+	 * treatmentsYear goes out as "year". onCreate passes the current four-digit year.
+	 */
+	protected void loadTreatments(String treatmentsYear) {
+		RequestParams params = new RequestParams();
+		params.put("year", treatmentsYear);
+		params.put("aac001", getIntent().getStringExtra("aac001"));
+		params.put("yab139", getIntent().getStringExtra("yab139"));
+		params.put("userName", getIntent().getStringExtra("userName"));
+		params.put("password", getIntent().getStringExtra("password"));
+		
+		RequestClient.getInstance(activity).request("pensionInsTreatmentQuery", params, new TreatmentQueryCallback(this));
+	}
+	
+	@Override
+	protected void bindViews() {
+		this.listView = (ListView) this.findViewById(R.id.ptqlist_listview);
+		this.emptyView = (LinearLayout) this.findViewById(R.id.ptqlist_empty);
+		this.leftLayout = (LinearLayout) this.findViewById(R.id.ptq_ll);
+		this.rightLayout = (LinearLayout) this.findViewById(R.id.ptq_lr);
+		this.monthText = (TextView) this.findViewById(R.id.ptq_month);
+		this.salaryText = (TextView) this.findViewById(R.id.ptq_salary);
+		if ("uighur".equals(AppConfig.language)) {
+			Typeface font = Typeface.createFromAsset(getAssets(), "fonts/UKIJTzTr.ttf");//维吾尔语字体
+			this.monthText.setTypeface(font);
+			this.salaryText.setTypeface(font);
+		}
+	}
+
+	@Override
+	protected void bindListeners() {
+		this.leftLayout.setOnClickListener(new TreatmentPreviousYearClickListener(this));
+		this.rightLayout.setOnClickListener(new TreatmentNextYearClickListener(this));
+	}
+	
+	protected void loadAccount() {
+		RequestParams params = new RequestParams();
+		
+		params.put("aac001", getIntent().getStringExtra("aac001"));
+		params.put("yab139", getIntent().getStringExtra("yab139"));
+		params.put("userName", getIntent().getStringExtra("userName"));
+		params.put("password", getIntent().getStringExtra("password"));
+		
+		// This calls the same "pensionAccountQuery" service as the payment screen, but with its
+		// own callback.
+		RequestClient.getInstance(activity).request("pensionAccountQuery", params, new TreatmentAccountQueryCallback(this));
+		
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		// The strings are swapped before super.onCreate, since the title bar is built from this
+		// field there.
+		if ("uighur".equals(AppConfig.language)) {
+			title = getString(R.string.pensiontreat_w);
+			yearHint = getString(R.string.yearselect_w);
+		}
+		super.onCreate(savedInstanceState);
+		
+		// The dialog exists before either request below is sent.
+		progressDialog = this.createLoadingDialog();
+		// Both requests are sent one after the other. Nothing here waits for the first to finish.
+		loadAccount();
+		// "yyyy" yields the four-digit calendar year of the device clock.
+		loadTreatments(DateFormatUtil.format(Calendar.getInstance().getTime(), "yyyy"));
+	}
+	
+	// 列表中的一行
+	public class StockListItem extends LinearLayout {
+		 public StockListItem(int index,Context context, String column1 ,String column2 ,String column3 ,String column4 ,String column5) {
+		 
+		 super(context);
+
+		 // Inflating with a non-null root attaches ptqlist_item to this row and returns this row,
+		 // so line is this view.
+		 View line = LayoutInflater.from(context).inflate(R.layout.ptqlist_item, this);
+
+		  TextView zjlx = (TextView) line.findViewById(R.id.ptq_column_1_items);
+		  zjlx.setText(column1);
+		  
+		  TextView id = (TextView) line.findViewById(R.id.ptq_column_2_items);
+		  id.setText(column2);
+
+		  TextView name = (TextView) line.findViewById(R.id.ptq_column_3_items);
+		  name.setText(column3);
+
+		 }
+	}
+
+}
