@@ -8,12 +8,15 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
 
 import com.pelronor.android.base.BaseActivity;
 import com.pelronor.android.net.RequestClient;
 import com.pelronor.android.util.AppConfig;
 import com.pelronor.android.util.DateFormatUtil;
-import com.pelronor.library.network.request.RequestParams;
+import com.pelronor.net.http.request.RequestParams;
 
 import java.util.Calendar;
 
@@ -34,7 +37,7 @@ public class InjPaymentActivity extends BaseActivity {
 	 * Chinese layout.
 	 */
 	@Override
-	protected Activity initContentView() {
+	protected Activity initLayout() {
 		// requestWindowFeature must precede setContentView. Any language other than "uighur" gets
 		// the Chinese layout.
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
@@ -44,7 +47,7 @@ public class InjPaymentActivity extends BaseActivity {
 			setContentView(R.layout.injpayment);
 		}
 		// 头部标题栏初始化
-		initTitleBar(R.drawable.tb_button_back_select, "", 0, title , 0, "");
+		setTitleBar(R.drawable.tb_button_back_select, "", 0, title , 0, "");
 		return this;
 	}
 
@@ -67,7 +70,7 @@ public class InjPaymentActivity extends BaseActivity {
 		params.put("password",
 				getIntent().getStringExtra("password"));
 		// InjPaymentQueryCallback receives the reply for the given year.
-		RequestClient.getInstance(context).sendRequest(
+		RequestClient.getInstance(context).request(
 				"InjPaymentQuery", params,
 				new InjPaymentQueryCallback(InjPaymentActivity.this));
 	}
@@ -88,7 +91,7 @@ public class InjPaymentActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void initListeners() {
+	protected void bindListeners() {
 		leftLayout.setOnClickListener(new YearPickClickListener(this));
 		rightLayout.setOnClickListener(new InjPaymentQueryClickListener(this));
 	}
@@ -108,11 +111,43 @@ public class InjPaymentActivity extends BaseActivity {
 		
 		super.onCreate(savedInstanceState);
 		// 加载对话框初始化
-		progressDialog = createProgressDialog();
+		progressDialog = createLoadingDialog();
 		// "yyyy" gives a four-digit year string. The screen opens with the current year already
 		// queried, and the dialog is created before that first request.
 		String curYear = DateFormatUtil.format(Calendar.getInstance().getTime(), "yyyy");
 		queryPayments(curYear);
 	}
 
+	/**
+	 * One row of the injury-insurance payment list, built from the ipqlist_item layout.
+	 */
+	static class StockListItem extends LinearLayout {
+		/**
+		 * 工伤保险缴费查询列表项
+		 * @param activity 
+		 * @param index
+		 * @param context 上下文
+		 * @param column1 第一列
+		 * @param column2 第二列
+		 * @param column3 第三列
+		 * @param column4 第四列
+		 * @param column5 第五列
+		 */
+		public StockListItem(final InjPaymentActivity activity, int index, Context context,
+				String column1, String column2, String column3, String column4,
+				String column5) {
+			super(context);
+			// inflate with a non-null root attaches the layout to this row and returns this row. That
+			// is why view.findViewById and findViewById locate the same children.
+			View view = LayoutInflater.from(context).inflate(
+					R.layout.ipqlist_item, this);
+			((TextView) view.findViewById(R.id.ipq_column_1_items))
+					.setText(column1);
+			((TextView) view.findViewById(R.id.ipq_column_2_items))
+					.setText(column2);
+			((TextView) view.findViewById(R.id.ipq_column_3_items))
+					.setText(column3);
+			((TextView) findViewById(R.id.ipq_column_4_items)).setText(column4);	
+		}
+	}
 }

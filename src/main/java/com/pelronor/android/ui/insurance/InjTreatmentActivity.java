@@ -8,12 +8,15 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
 
 import com.pelronor.android.base.BaseActivity;
 import com.pelronor.android.net.RequestClient;
 import com.pelronor.android.util.AppConfig;
 import com.pelronor.android.util.DateFormatUtil;
-import com.pelronor.library.network.request.RequestParams;
+import com.pelronor.net.http.request.RequestParams;
 
 import java.util.Calendar;
 
@@ -30,7 +33,7 @@ public class InjTreatmentActivity extends BaseActivity {
 	String monthHint = "请选择查询年月";
 
 	@Override
-	protected Activity initContentView() {
+	protected Activity initLayout() {
 		// requestWindowFeature must precede setContentView. Any language other than "uighur" gets
 		// the Chinese layout.
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
@@ -40,7 +43,7 @@ public class InjTreatmentActivity extends BaseActivity {
 			setContentView(R.layout.injtreatment);
 		}
 		// 头部标题栏初始化
-		initTitleBar(R.drawable.tb_button_back_select, "", 0, title , 0, "");
+		setTitleBar(R.drawable.tb_button_back_select, "", 0, title , 0, "");
 		return this;
 	}
 
@@ -62,7 +65,7 @@ public class InjTreatmentActivity extends BaseActivity {
 		params.put("password",
 				getIntent().getStringExtra("password"));
 		// InjTreatmentQueryCallback receives the reply for the given month.
-		RequestClient.getInstance(context).sendRequest(
+		RequestClient.getInstance(context).request(
 				"InjTreatmentQuery", params,
 				new InjTreatmentQueryCallback(InjTreatmentActivity.this));
 	}
@@ -83,7 +86,7 @@ public class InjTreatmentActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void initListeners() {
+	protected void bindListeners() {
 		leftLayout.setOnClickListener(new MonthPickClickListener(this));
 		rightLayout.setOnClickListener(new InjTreatmentQueryClickListener(this));
 	}
@@ -103,7 +106,7 @@ public class InjTreatmentActivity extends BaseActivity {
 		
 		super.onCreate(savedInstanceState);
 		// 加载对话框初始化
-		progressDialog = createProgressDialog();
+		progressDialog = createLoadingDialog();
 		// "yyyy-MM" gives a seven-character value with a zero-padded month, so March is written as
 		// 03. The screen opens with the current month already queried.
 		String curYearMonth = DateFormatUtil
@@ -111,4 +114,36 @@ public class InjTreatmentActivity extends BaseActivity {
 		queryTreatments(curYearMonth);
 	}
 
+	/**
+	 * One row of the injury-treatment payment list, built from the itqlist_item layout.
+	 */
+	static class StockListItem extends LinearLayout {
+		/**
+		 * 工伤待遇支付查询列表项
+		 * @param activity 
+		 * @param index
+		 * @param context 上下文
+		 * @param column1 第一列
+		 * @param column2 第二列
+		 * @param column3 第三列
+		 * @param column4 第四列
+		 * @param column5 第五列
+		 */
+		public StockListItem(final InjTreatmentActivity activity, int index, Context context,
+				String column1, String column2, String column3, String column4,
+				String column5) {
+			super(context);
+			// inflate with a non-null root attaches the layout to this row and returns it, so view is
+			// this row itself.
+			View view = LayoutInflater.from(context).inflate(
+					R.layout.itqlist_item, this);
+			((TextView) view.findViewById(R.id.itq_column_1_items))
+					.setText(column1);
+			((TextView) view.findViewById(R.id.itq_column_2_items))
+					.setText(column2);
+			((TextView) view.findViewById(R.id.itq_column_3_items))
+					.setText(column3);
+			((TextView) view.findViewById(R.id.itq_column_4_items)).setText(column4);
+		}
+	}
 }

@@ -42,8 +42,8 @@ public class InjTreatmentListAdapter extends BaseAdapter {
 		String column_3 = record.get("column_3").toString();
 		String column_4 = record.get("column_4").toString();
 
-		InjTreatmentActivity.StockListItem item = activity
-				.new StockListItem(position, context, column_1, column_2,
+		InjTreatmentActivity.StockListItem item =
+				new InjTreatmentActivity.StockListItem(activity, position, context, column_1, column_2,
 						column_3, column_4, "");
 		item.setTag(record);
 		item.setOnClickListener(new InjTreatmentItemClickListener(this));

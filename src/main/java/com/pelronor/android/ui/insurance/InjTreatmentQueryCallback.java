@@ -2,7 +2,7 @@ package com.pelronor.android.ui.insurance;
 
 import android.view.View;
 
-import com.pelronor.common.http.RequestCallback;
+import com.pelronor.net.http.RequestCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;

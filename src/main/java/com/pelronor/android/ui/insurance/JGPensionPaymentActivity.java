@@ -8,12 +8,15 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
 
 import com.pelronor.android.base.BaseActivity;
 import com.pelronor.android.net.RequestClient;
 import com.pelronor.android.util.AppConfig;
 import com.pelronor.android.util.DateFormatUtil;
-import com.pelronor.library.network.request.RequestParams;
+import com.pelronor.net.http.request.RequestParams;
 
 import java.util.Calendar;
 
@@ -30,7 +33,7 @@ public class JGPensionPaymentActivity extends BaseActivity {
 	String yearHint = "请选择查询年度";
 
 	@Override
-	protected Activity initContentView() {
+	protected Activity initLayout() {
 		// requestWindowFeature must precede setContentView. Any language other than "uighur" gets
 		// the Chinese layout.
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
@@ -40,7 +43,7 @@ public class JGPensionPaymentActivity extends BaseActivity {
 			setContentView(R.layout.jgpensionpayment);
 		}
 		// 头部标题栏初始化
-		initTitleBar(R.drawable.tb_button_back_select, "", 0, title, 0, "");
+		setTitleBar(R.drawable.tb_button_back_select, "", 0, title, 0, "");
 		return this;
 	}
 
@@ -63,7 +66,7 @@ public class JGPensionPaymentActivity extends BaseActivity {
 		params.put("password",
 				getIntent().getStringExtra("password"));
 		// JGPensionPaymentRequestCallback receives the reply for the given year.
-		RequestClient.getInstance(context).sendRequest(
+		RequestClient.getInstance(context).request(
 				"JGPenPaymentQuery", params,
 				new JGPensionPaymentRequestCallback(JGPensionPaymentActivity.this));
 	}
@@ -84,7 +87,7 @@ public class JGPensionPaymentActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void initListeners() {
+	protected void bindListeners() {
 		leftLayout.setOnClickListener(new JGPensionPaymentDateClickListener(this));
 		rightLayout.setOnClickListener(new JGPensionPaymentQueryClickListener(this));
 	}
@@ -104,7 +107,7 @@ public class JGPensionPaymentActivity extends BaseActivity {
 		
 		super.onCreate(savedInstanceState);
 		// 加载对话框初始化
-		progressDialog = createProgressDialog();
+		progressDialog = createLoadingDialog();
 		// "yyyy" gives a four-digit year string. The first query runs for the current year, after
 		// the progress dialog has been created.
 		String curYear = DateFormatUtil
@@ -112,4 +115,36 @@ public class JGPensionPaymentActivity extends BaseActivity {
 		queryJgPensionPayments(curYear);
 	}
 
+	/**
+	 * One row of the public-institution pension payment list, built from the jgppqlist_item layout.
+	 */
+	static class StockListItem extends LinearLayout {
+		/**
+		 * 机关养老缴费查询列表项
+		 * @param activity
+		 * @param index
+		 * @param context 上下文
+		 * @param column1 第一列
+		 * @param column2 第二列
+		 * @param column3 第三列
+		 * @param column4 第四列
+		 * @param column5 第五列
+		 */
+		public StockListItem(final JGPensionPaymentActivity activity, int index, Context context,
+				String column1, String column2, String column3, String column4,
+				String column5) {
+			super(context);
+			// inflate with a non-null root attaches the layout to this row and returns this row. That
+			// is why view.findViewById and findViewById locate the same children.
+			View view = LayoutInflater.from(context).inflate(
+					R.layout.jgppqlist_item, this);
+			((TextView) view.findViewById(R.id.jgppq_column_1_items))
+					.setText(column1);
+			((TextView) view.findViewById(R.id.jgppq_column_2_items))
+					.setText(column2);
+			((TextView) view.findViewById(R.id.jgppq_column_3_items))
+					.setText(column3);
+			((TextView) findViewById(R.id.jgppq_column_4_items)).setText(column4);	
+		}
+	}
 }

@@ -41,7 +41,7 @@ public class JGPensionPaymentListAdapter extends BaseAdapter {
 		String column_3 = record.get("column_3").toString();
 		String column_4 = record.get("column_4").toString();
 		
-		JGPensionPaymentActivity.StockListItem item = activity.new StockListItem(position, context, column_1, column_2, column_3, column_4, "");
+		JGPensionPaymentActivity.StockListItem item = new JGPensionPaymentActivity.StockListItem(activity, position, context, column_1, column_2, column_3, column_4, "");
 		item.setTag(record);
 		item.setOnClickListener(new JGPensionPaymentItemClickListener(this));
 		

@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.pelronor.common.http.request.RequestParams;
-import com.pelronor.android.network.RequestClient;
+import com.pelronor.net.http.request.RequestParams;
+import com.pelronor.android.net.RequestClient;
 import com.pelronor.android.base.BaseActivity;
 import com.pelronor.android.util.AppConfig;
 import com.pelronor.android.util.DateFormatUtil;
@@ -34,13 +34,13 @@ public class JGPensionTreatActivity extends BaseActivity {
 	String yearPrompt = "请选择查询年度";
 
 	@Override
-	protected Activity setContentLayout() {
+	protected Activity initLayout() {
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
 		if ("uighur".equals(AppConfig.language))
 			setContentView(R.layout.jgpensiontreat_w);
 		else
 			setContentView(R.layout.jgpensiontreat);
-		initTitleBar(R.drawable.tb_button_back_select, "", 0, title, 0, "");
+		setTitleBar(R.drawable.tb_button_back_select, "", 0, title, 0, "");
 		return this;
 	}
 
@@ -66,7 +66,7 @@ public class JGPensionTreatActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void setListeners() {
+	protected void bindListeners() {
 		leftLayout.setOnClickListener(new JGPensionTreatDateClickListener(this));
 		rightLayout
 				.setOnClickListener(new JGPensionTreatQueryClickListener(this));
@@ -80,7 +80,7 @@ public class JGPensionTreatActivity extends BaseActivity {
 			yearPrompt = getString(R.string.yearmonthselect_w);
 		}
 		super.onCreate(savedInstanceState);
-		loadingDialog = createDefaultLoadingDialog();
+		loadingDialog = createLoadingDialog();
 		
 		loadTreatmentData(DateFormatUtil.format(Calendar.getInstance().getTime(), "yyyy"));
 	}

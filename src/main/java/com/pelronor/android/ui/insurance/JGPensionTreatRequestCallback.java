@@ -10,7 +10,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import com.pelronor.net.callback.RequestCallback;
+import com.pelronor.net.http.RequestCallback;
 
 /**
  * 异步请求回调

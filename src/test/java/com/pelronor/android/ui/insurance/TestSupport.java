@@ -1,0 +1,64 @@
+package com.pelronor.android.ui.insurance;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.pelronor.android.util.AppConfig;
+import com.pelronor.stub.StubServer;
+
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+/** Starts the stub server for a test and waits for the app's requests to come back. */
+final class TestSupport {
+	private TestSupport() {
+	}
+
+	/** A stub server with fresh data, which the app is pointed at. */
+	static StubServer startServer() throws IOException {
+		StubServer server = StubServer.start();
+		AppConfig.serverUrl = server.url();
+		return server;
+	}
+
+	/** An intent for a screen with the extras the query menu passes for that person. */
+	static Intent menuIntent(StubServer server, Class<?> screen, String aac001) {
+		JSONObject person = server.data().find("people", "aac001", aac001);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+		for (String key : new String[] { "aac001", "aac002", "aac003", "akc087", "userName", "password", "yab139" }) {
+			intent.putExtra(key, person.optString(key));
+		}
+		return intent;
+	}
+
+	/** Chooses a date in the date dialog that is showing and presses its OK button. */
+	static void pickDate(int year, int month, int day) {
+		DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		dialog.updateDate(year, month, day);
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+	}
+
+	/** Runs the main looper until the condition holds, as a request's answer arrives there. */
+	static void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.call()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				fail("timed out waiting for the screen");
+			}
+			Thread.sleep(10);
+		}
+	}
+}
