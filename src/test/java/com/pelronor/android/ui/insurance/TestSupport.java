@@ -19,19 +19,19 @@ import java.io.IOException;
 import java.util.concurrent.Callable;
 
 /** Starts the stub server for a test and waits for the app's requests to come back. */
-final class TestSupport {
+public final class TestSupport {
 	private TestSupport() {
 	}
 
 	/** A stub server with fresh data, which the app is pointed at. */
-	static StubServer startServer() throws IOException {
+	public static StubServer startServer() throws IOException {
 		StubServer server = StubServer.start();
 		AppConfig.serverUrl = server.url();
 		return server;
 	}
 
 	/** An intent for a screen with the extras the query menu passes for that person. */
-	static Intent menuIntent(StubServer server, Class<?> screen, String aac001) {
+	public static Intent menuIntent(StubServer server, Class<?> screen, String aac001) {
 		JSONObject person = server.data().find("people", "aac001", aac001);
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
 		for (String key : new String[] { "aac001", "aac002", "aac003", "akc087", "userName", "password", "yab139" }) {
@@ -41,14 +41,14 @@ final class TestSupport {
 	}
 
 	/** Chooses a date in the date dialog that is showing and presses its OK button. */
-	static void pickDate(int year, int month, int day) {
+	public static void pickDate(int year, int month, int day) {
 		DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		dialog.updateDate(year, month, day);
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 	}
 
 	/** Runs the main looper until the condition holds, as a request's answer arrives there. */
-	static void waitFor(Callable<Boolean> condition) throws Exception {
+	public static void waitFor(Callable<Boolean> condition) throws Exception {
 		long end = System.currentTimeMillis() + 10000;
 		while (true) {
 			shadowOf(Looper.getMainLooper()).idle();
