@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.pelronor.core.http.request.RequestParams;
+import com.pelronor.net.http.request.RequestParams;
 import com.pelronor.android.base.BaseActivity;
 import com.pelronor.android.net.RequestClient;
 
@@ -30,7 +30,7 @@ public class RegistrationActivity extends BaseActivity {
 	 * 自主注册步骤标签集合
 	 */
 	LinearLayout tab1Layout, tab2Layout;
-	private LinearLayout tab31Layout, tab32Layout, tab4Layout;
+	LinearLayout tab31Layout, tab32Layout, tab4Layout;
 	/**
 	 * 标签2中答案布局集合
 	 */
@@ -105,7 +105,7 @@ public class RegistrationActivity extends BaseActivity {
 		params.put("id", id);
 		params.put("phonenum", phonenum);
 		// 发起网络请求验证注册信息并处理相关响应
-		RequestClient.getInstance(context).sendRequest("registCheck",
+		RequestClient.getInstance(context).request("registCheck",
 				params, new RegistCheckCallback(RegistrationActivity.this));
 	}
 
@@ -126,7 +126,7 @@ public class RegistrationActivity extends BaseActivity {
 		params.put("tab_answer_3_2", answers[2]);
 		params.put("tab_answer_4", answers[3]);
 		// 发起提交注册请求提交注册问答并接受服务器响应
-		RequestClient.getInstance(context).sendRequest("regist",
+		RequestClient.getInstance(context).request("regist",
 				params, new RegistCallback(RegistrationActivity.this));
 	}
 
@@ -154,7 +154,7 @@ public class RegistrationActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void bindViews() {
+	protected void initViews() {
 		nextButton = (Button) findViewById(R.id.regist_next_1);
 		// ==========================tab布局==========================
 		tab1Layout = (LinearLayout) findViewById(R.id.regist_tab_1);
