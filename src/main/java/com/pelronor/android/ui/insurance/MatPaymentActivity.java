@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelronor.net.http.request.RequestParams;
-import com.pelronor.android.network.RequestClient;
+import com.pelronor.android.net.RequestClient;
 import com.pelronor.android.base.BaseActivity;
 import com.pelronor.android.util.AppConfig;
 import com.pelronor.android.util.DateFormatUtil;
@@ -42,7 +42,7 @@ public class MatPaymentActivity extends BaseActivity
 	String yearHint = "请选择查询年度";
 	
 	@Override
-	protected Activity setupLayout()
+	protected Activity initLayout()
 	{
 		// requestWindowFeature must come before setContentView, because Android rejects feature
 		// requests once content has been set.
@@ -77,7 +77,7 @@ public class MatPaymentActivity extends BaseActivity
 	}
 	
 	@Override
-	protected void findViews()
+	protected void initViews()
 	{
 		resultList = (ListView)findViewById(R.id.matpqlist_listview);
 		emptyView = (LinearLayout)findViewById(R.id.matpqlist_empty);

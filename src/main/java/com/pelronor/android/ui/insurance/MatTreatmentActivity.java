@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelronor.net.http.request.RequestParams;
-import com.pelronor.android.network.RequestClient;
+import com.pelronor.android.net.RequestClient;
 import com.pelronor.android.base.BaseActivity;
 import com.pelronor.android.util.AppConfig;
 import com.pelronor.android.util.DateFormatUtil;
@@ -40,7 +40,7 @@ public class MatTreatmentActivity extends BaseActivity
 	String yearHint = "请选择查询年月";
 	
 	@Override
-	protected Activity setupLayout()
+	protected Activity initLayout()
 	{
 		// requestWindowFeature must run before setContentView, or Android throws.
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
@@ -73,7 +73,7 @@ public class MatTreatmentActivity extends BaseActivity
 	}
 	
 	@Override
-	protected void findViews()
+	protected void initViews()
 	{
 		resultList = (ListView)findViewById(R.id.mattqlist_listview);
 		emptyView = (LinearLayout)findViewById(R.id.mattqlist_empty);

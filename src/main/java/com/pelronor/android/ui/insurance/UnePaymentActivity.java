@@ -16,7 +16,7 @@ import com.pelronor.android.base.BaseActivity;
 import com.pelronor.android.net.RequestClient;
 import com.pelronor.android.util.AppConfig;
 import com.pelronor.android.util.DateFormatUtil;
-import com.pelronor.common.http.params.RequestParams;
+import com.pelronor.net.http.request.RequestParams;
 
 import java.util.Calendar;
 
@@ -53,7 +53,7 @@ public class UnePaymentActivity extends BaseActivity {
            setContentView(R.layout.unepayment);
         }
         // Reads title, so the Uighur title has to be assigned before this line runs.
-        initTitleBar(R.drawable.tb_button_back_select, "", 0, title, 0, "");
+        setTitleBar(R.drawable.tb_button_back_select, "", 0, title, 0, "");
 		return this;
 	}
 	
@@ -70,7 +70,7 @@ public class UnePaymentActivity extends BaseActivity {
 		params.put("yab139", getIntent().getStringExtra("yab139"));
 		params.put("userName", this.getIntent().getStringExtra("userName"));
 		params.put("password", this.getIntent().getStringExtra("password"));
-		RequestClient.getInstance(activity).request("UnePaymentQuery", params, new UnePaymentQueryCallback(this));
+		RequestClient.getInstance(context).request("UnePaymentQuery", params, new UnePaymentQueryCallback(this));
 		
 	}
 
@@ -89,7 +89,7 @@ public class UnePaymentActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void initListeners() {
+	protected void bindListeners() {
 		leftLayout.setOnClickListener(new MonthLeftClickListener(this));
 		rightLayout.setOnClickListener(new MonthRightClickListener(this));
 	}

@@ -16,7 +16,7 @@ import com.pelronor.android.base.BaseActivity;
 import com.pelronor.android.net.RequestClient;
 import com.pelronor.android.util.AppConfig;
 import com.pelronor.android.util.DateFormatUtil;
-import com.pelronor.common.http.params.RequestParams;
+import com.pelronor.net.http.request.RequestParams;
 
 import java.util.Calendar;
 
@@ -54,7 +54,7 @@ public class UneTreatmentActivity extends BaseActivity {
            setContentView(R.layout.unetreatment);
         }
         // title is read here, so any localized value must already be assigned.
-        initTitleBar(R.drawable.tb_button_back_select, "", 0, title, 0, "");
+        setTitleBar(R.drawable.tb_button_back_select, "", 0, title, 0, "");
 		return this;
 	}
 	
@@ -71,7 +71,7 @@ public class UneTreatmentActivity extends BaseActivity {
 		params.put("yab139", getIntent().getStringExtra("yab139"));
 		params.put("userName", this.getIntent().getStringExtra("userName"));
 		params.put("password", this.getIntent().getStringExtra("password"));
-		RequestClient.getInstance(activity).request("UneTreatmentQuery", params, new UneTreatmentQueryCallback(this));
+		RequestClient.getInstance(context).request("UneTreatmentQuery", params, new UneTreatmentQueryCallback(this));
 		
 	}
 
@@ -90,7 +90,7 @@ public class UneTreatmentActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void initListeners() {
+	protected void bindListeners() {
 		leftLayout.setOnClickListener(new TreatmentLeftClickListener(this));
 		rightLayout.setOnClickListener(new TreatmentRightClickListener(this));
 	}
