@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelronor.net.http.request.RequestParams;
-import com.pelronor.android.network.RequestClient;
+import com.pelronor.android.net.RequestClient;
 import com.pelronor.android.base.BaseActivity;
 import com.pelronor.android.util.AppConfig;
 
@@ -32,7 +32,7 @@ public class MedZyDetailsActivity extends BaseActivity
 	private String titleText = "住院明细查询";
 	
 	@Override
-	protected Activity setupLayout()
+	protected Activity initLayout()
 	{
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
 		if("uighur".equals(AppConfig.language)) {
@@ -46,7 +46,7 @@ public class MedZyDetailsActivity extends BaseActivity
 	}
 	
 	@Override
-	protected void findViews()
+	protected void initViews()
 	{
 		resultList = (ListView)findViewById(R.id.mzdlist_listview);
 		emptyView = (LinearLayout)findViewById(R.id.mzdlist_empty);

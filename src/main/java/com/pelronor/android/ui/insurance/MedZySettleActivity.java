@@ -7,11 +7,14 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
 
-import com.pelronor.framework.http.request.RequestParams;
+import com.pelronor.net.http.request.RequestParams;
 import com.pelronor.android.net.RequestClient;
 import com.pelronor.android.base.BaseActivity;
-import com.pelronor.android.common.AppConfig;
+import com.pelronor.android.util.AppConfig;
 
 /**
  * Shows the simulated hospitalisation settlement for the person identified by the launching
@@ -26,7 +29,7 @@ public class MedZySettleActivity extends BaseActivity {
 	private String title = "住院报销模拟结算";
 	
 	@Override
-	protected Activity initContentView() {
+	protected Activity initLayout() {
 		// Must come before setContentView, because Android rejects window features requested after
 		// the content is set.
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
@@ -46,7 +49,7 @@ public class MedZySettleActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void initListeners() {
+	protected void bindListeners() {
 
 	}
 	
@@ -60,7 +63,7 @@ public class MedZySettleActivity extends BaseActivity {
 		params.put("yab139", getIntent().getStringExtra("yab139"));
 		params.put("userName", getIntent().getStringExtra("userName"));
 		params.put("password", getIntent().getStringExtra("password"));
-		RequestClient.getInstance(this.currentActivity).request("medZySettleQuery", params,new SettleQueryCallback (this));
+		RequestClient.getInstance(context).request("medZySettleQuery", params,new SettleQueryCallback (this));
 	}
 
 	@Override
@@ -71,7 +74,46 @@ public class MedZySettleActivity extends BaseActivity {
             title = getString(R.string.hospitalizationsettle_w);
 		super.onCreate(savedInstanceState);
 		// Created before the query is sent, so the field is already set when the callback can run.
-		progressDialog = createProgressDialog();
+		progressDialog = createLoadingDialog();
 		querySettle();
+	}
+
+	/**
+	 * 自定义列表项
+	 *
+	 */
+	static class StockListItem extends LinearLayout {
+	  final MedZySettleActivity activity;
+
+	  /**
+	   * Builds one row from mzslist_item. column1 to column5 fill the five matching text views in
+	   * order. Inflating with this as root attaches the views to this layout, so itemView is this
+	   * item.
+	   */
+	  public StockListItem(MedZySettleActivity activity, int index,
+			  Context context, String column1, String column2, String column3,String column4,String column5,String column6) {
+	    super(context);
+	    this.activity = activity;
+	    View itemView = LayoutInflater.from(context).inflate(R.layout.mzslist_item, this);
+
+	    TextView columnView;
+
+	    // A null column shows as empty text.
+	    columnView = (TextView) itemView.findViewById(R.id.mzs_column_1_items);
+	    columnView.setText(column1);
+
+	    columnView = (TextView) itemView.findViewById(R.id.mzs_column_2_items);
+	    columnView.setText(column2);
+
+	    columnView = (TextView) itemView.findViewById(R.id.mzs_column_3_items);
+	    columnView.setText(column3);
+    
+	    columnView = (TextView) itemView.findViewById(R.id.mzs_column_4_items);
+	    columnView.setText(column4);
+    
+	    columnView = (TextView) itemView.findViewById(R.id.mzs_column_5_items);
+	    columnView.setText(column5);
+	  }
+
 	}
 }

@@ -9,12 +9,15 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
 
-import com.pelronor.framework.http.request.RequestParams;
+import com.pelronor.net.http.request.RequestParams;
 import com.pelronor.android.net.RequestClient;
 import com.pelronor.android.base.BaseActivity;
-import com.pelronor.android.common.AppConfig;
-import com.pelronor.android.common.DateFormatUtil;
+import com.pelronor.android.util.AppConfig;
+import com.pelronor.android.util.DateFormatUtil;
 
 import java.util.Calendar;
 
@@ -41,7 +44,7 @@ public class MedZySubExpActivity extends BaseActivity {
 	String yearHint = "请选择查询年份";
 
 	@Override
-	protected Activity initContentView() {
+	protected Activity initLayout() {
 		// Must come before setContentView, because Android rejects window features requested after
 		// the content is set.
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
@@ -64,7 +67,7 @@ public class MedZySubExpActivity extends BaseActivity {
 		params.put("yab139", getIntent().getStringExtra("yab139"));
 		params.put("userName", getIntent().getStringExtra("userName"));
 		params.put("password", getIntent().getStringExtra("password"));
-		RequestClient.getInstance(this.currentActivity).request("medZySubExpQuery", params,
+		RequestClient.getInstance(context).request("medZySubExpQuery", params,
 				new SubExpQueryCallback(this));
 	}
 
@@ -85,7 +88,7 @@ public class MedZySubExpActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void initListeners() {
+	protected void bindListeners() {
 		selectLayout.setOnClickListener(new SubExpSelectClickListener(this));
 		leftLayout.setOnClickListener(new SubExpLeftClickListener(this));
 	}
@@ -100,9 +103,57 @@ public class MedZySubExpActivity extends BaseActivity {
 		}
 		super.onCreate(savedInstanceState);
 		// Created before the first query so the dialog exists when the callback runs.
-		progressDialog = createProgressDialog();
+		progressDialog = createLoadingDialog();
 		// The current year as four digits, formatted with the pattern "yyyy".
 		querySubExp(DateFormatUtil.format(Calendar.getInstance().getTime(),
 				"yyyy"));
+	}
+
+	/**
+	 * 自定义列表项
+	 *
+	 */
+	static class StockListItem extends LinearLayout {
+	  final MedZySubExpActivity activity;
+
+	  /**
+	   * Mind the argument order: id sits between column5 and column6. It is never displayed and only
+	   * reaches the detail click listener. Seven columns are shown.
+	   */
+	  public StockListItem(MedZySubExpActivity activity, int index, 
+			  Context context, String column1, String column2, String column3,String column4, String column5, String id, String column6,String column7) {
+	    super(context);
+	    this.activity = activity;
+	    View itemView = LayoutInflater.from(context).inflate(R.layout.mzelist_item, this);
+
+	    TextView columnView;
+
+	    // Each columnN fills mze_column_N_items, and a null value shows as empty text.
+	    columnView = (TextView) itemView.findViewById(R.id.mze_column_1_items);
+	    columnView.setText(column1);
+
+	    columnView = (TextView) itemView.findViewById(R.id.mze_column_2_items);
+	    columnView.setText(column2);
+
+	    columnView = (TextView) itemView.findViewById(R.id.mze_column_3_items);
+	    columnView.setText(column3);
+    
+	    columnView = (TextView) itemView.findViewById(R.id.mze_column_4_items);
+	    columnView.setText(column4);
+    
+	    columnView = (TextView) itemView.findViewById(R.id.mze_column_5_items);
+	    columnView.setText(column5);
+    
+	    columnView = (TextView) itemView.findViewById(R.id.mze_column_6_items);
+	    columnView.setText(column6);
+    
+	    columnView = (TextView) itemView.findViewById(R.id.mze_column_7_items);
+	    columnView.setText(column7);
+    
+	    // A tap on the details area hands the detail listener this row's id, not any visible column.
+	    LinearLayout linLayout = (LinearLayout) itemView.findViewById(R.id.mze_details_item);
+	    linLayout.setOnClickListener(new SubExpDetailClickListener(this,id));
+	  }
+
 	}
 }

@@ -9,11 +9,14 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
 
-import com.pelronor.framework.http.request.RequestParams;
+import com.pelronor.net.http.request.RequestParams;
 import com.pelronor.android.net.RequestClient;
 import com.pelronor.android.base.BaseActivity;
-import com.pelronor.android.common.AppConfig;
+import com.pelronor.android.util.AppConfig;
 
 /**
  * Per-day hospitalisation expense summary. Besides the person keys, it forwards ykc023 and akc190
@@ -31,7 +34,7 @@ public class MedZySubExpByDayActivity extends BaseActivity {
 	String dayHint = "请选择查询日期";
 	
 	@Override
-	protected Activity initContentView() {
+	protected Activity initLayout() {
 		// Must come before setContentView, because Android rejects window features requested after
 		// the content is set.
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
@@ -56,7 +59,7 @@ public class MedZySubExpByDayActivity extends BaseActivity {
 		params.put("yab139", getIntent().getStringExtra("yab139"));
 		params.put("userName", getIntent().getStringExtra("userName"));
 		params.put("password", getIntent().getStringExtra("password"));
-		RequestClient.getInstance(this.currentActivity).request("medZySubExpByDayQuery", params,new ByDayQueryCallback (this));
+		RequestClient.getInstance(context).request("medZySubExpByDayQuery", params,new ByDayQueryCallback (this));
 	}
 
 	@Override
@@ -76,7 +79,7 @@ public class MedZySubExpByDayActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void initListeners() {
+	protected void bindListeners() {
 		selectLayout.setOnClickListener(new ByDaySelectClickListener(this));
 		leftLayout.setOnClickListener(new ByDayLeftClickListener(this));
 	}
@@ -91,8 +94,50 @@ public class MedZySubExpByDayActivity extends BaseActivity {
             dayHint = getString(R.string.yearmonthdayselect_w);
 		}
 		super.onCreate(savedInstanceState);
-		progressDialog = createProgressDialog();
+		progressDialog = createLoadingDialog();
 		// The first query sends an empty string as the date.
 		queryByDay("");
+	}
+
+	/**
+	 * 自定义列表项
+	 *
+	 */
+	static class StockListItem extends LinearLayout {
+	  final MedZySubExpByDayActivity activity;
+
+	  /**
+	   * Only column1 to column5 are shown. column6 is never displayed and goes to the detail listener
+	   * together with column1, so column1 serves both as shown text and as a lookup value.
+	   */
+	  public StockListItem(MedZySubExpByDayActivity activity, int index, 
+			  Context context, String column1, String column2, String column3,String column4, String column5, String column6) {
+	    super(context);
+	    this.activity = activity;
+	    View itemView = LayoutInflater.from(context).inflate(R.layout.mzebdlist_item, this);
+
+	    TextView columnView;
+
+	    // A null column shows as empty text.
+	    columnView = (TextView) itemView.findViewById(R.id.mzebd_column_1_items);
+	    columnView.setText(column1);
+
+	    columnView = (TextView) itemView.findViewById(R.id.mzebd_column_2_items);
+	    columnView.setText(column2);
+
+	    columnView = (TextView) itemView.findViewById(R.id.mzebd_column_3_items);
+	    columnView.setText(column3);
+    
+	    columnView = (TextView) itemView.findViewById(R.id.mzebd_column_4_items);
+	    columnView.setText(column4);
+    
+	    columnView = (TextView) itemView.findViewById(R.id.mzebd_column_5_items);
+	    columnView.setText(column5);
+    
+	    // The details area is the only tap target in the row.
+	    LinearLayout linLayout = (LinearLayout) itemView.findViewById(R.id.mzebd_details_item);
+	    linLayout.setOnClickListener(new ByDayDetailClickListener(this,column6,column1));
+	  }
+
 	}
 }

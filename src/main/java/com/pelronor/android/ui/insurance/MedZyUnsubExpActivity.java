@@ -9,12 +9,15 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
 
-import com.pelronor.framework.http.request.RequestParams;
+import com.pelronor.net.http.request.RequestParams;
 import com.pelronor.android.net.RequestClient;
 import com.pelronor.android.base.BaseActivity;
-import com.pelronor.android.common.AppConfig;
-import com.pelronor.android.common.DateFormatUtil;
+import com.pelronor.android.util.AppConfig;
+import com.pelronor.android.util.DateFormatUtil;
 
 import java.util.Calendar;
 
@@ -42,7 +45,7 @@ public class MedZyUnsubExpActivity extends BaseActivity {
 	String yearHint = "请选择查询年份";
 
 	@Override
-	protected Activity initContentView() {
+	protected Activity initLayout() {
 		// Must come before setContentView, because Android rejects window features requested after
 		// the content is set.
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
@@ -65,7 +68,7 @@ public class MedZyUnsubExpActivity extends BaseActivity {
 		params.put("yab139", getIntent().getStringExtra("yab139"));
 		params.put("userName", getIntent().getStringExtra("userName"));
 		params.put("password", getIntent().getStringExtra("password"));
-		RequestClient.getInstance(this.currentActivity).request("medZyUnSubExpQuery", params,
+		RequestClient.getInstance(context).request("medZyUnSubExpQuery", params,
 				new UnsubExpQueryCallback(this));
 	}
 
@@ -86,7 +89,7 @@ public class MedZyUnsubExpActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void initListeners() {
+	protected void bindListeners() {
 		selectLayout.setOnClickListener(new UnsubExpSelectClickListener(this));
 		leftLayout.setOnClickListener(new UnsubExpLeftClickListener(this));
 	}
@@ -100,9 +103,54 @@ public class MedZyUnsubExpActivity extends BaseActivity {
 			yearHint = getString(R.string.yearselect_w);
 		}
 		super.onCreate(savedInstanceState);
-		progressDialog = createProgressDialog();
+		progressDialog = createLoadingDialog();
 		// The current year as four digits, formatted with the pattern "yyyy".
 		queryUnsubExp(DateFormatUtil.format(Calendar.getInstance().getTime(),
 				"yyyy"));
+	}
+
+	/**
+	 * 自定义列表项
+	 *
+	 */
+	static class StockListItem extends LinearLayout {
+	  final MedZyUnsubExpActivity activity;
+
+	  /**
+	   * column1 to column5 are shown. column6 is never displayed and is the only key both tap targets
+	   * receive.
+	   */
+	  public StockListItem(MedZyUnsubExpActivity activity, int index, 
+			  Context context, String column1, String column2, String column3,String column4, String column5, String column6) {
+	    super(context);
+	    this.activity = activity;
+	    View itemView = LayoutInflater.from(context).inflate(R.layout.mzuelist_item, this);
+
+	    TextView columnView;
+
+	    columnView = (TextView) itemView.findViewById(R.id.mzue_column_1_items);
+	    columnView.setText(column1);
+
+	    columnView = (TextView) itemView.findViewById(R.id.mzue_column_2_items);
+	    columnView.setText(column2);
+
+	    columnView = (TextView) itemView.findViewById(R.id.mzue_column_3_items);
+	    columnView.setText(column3);
+    
+	    columnView = (TextView) itemView.findViewById(R.id.mzue_column_4_items);
+	    columnView.setText(column4);
+    
+	    columnView = (TextView) itemView.findViewById(R.id.mzue_column_5_items);
+	    columnView.setText(column5);
+    
+	    LinearLayout linLayout = (LinearLayout) itemView.findViewById(R.id.mzue_details_item);
+	    // Each row has two separate tap areas, details and settle, and both are keyed by the same
+	    // column6.
+	    LinearLayout linLayout_Settle = (LinearLayout) itemView
+				.findViewById(R.id.mzue_settle_item);
+	    linLayout.setOnClickListener(new UnsubExpDetailClickListener(this,column6));
+	    linLayout_Settle.setOnClickListener(new UnsubExpSettleClickListener(this,column6));
+	  }
+
 	}
 }
