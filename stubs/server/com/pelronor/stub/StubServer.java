@@ -36,6 +36,7 @@ public class StubServer implements HttpHandler {
 		services.add(new QueryServices(data));
 		services.add(new RegistrationServices(data));
 		services.add(new MaternityServices(data));
+		services.add(new HospitalServices(data));
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		server.createContext("/", this);
 	}
