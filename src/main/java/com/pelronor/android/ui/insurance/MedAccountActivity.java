@@ -20,7 +20,7 @@ public class MedAccountActivity extends BaseActivity
 	private String balanceLabel = "医保账户余额：";;
 	
 	@Override
-	protected Activity setupLayout()
+	protected Activity initLayout()
 	{
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
 		if("uighur".equals(AppConfig.language)) {
@@ -33,7 +33,7 @@ public class MedAccountActivity extends BaseActivity
 	}
 
 	@Override
-	protected void findViews()
+	protected void initViews()
 	{
 		balanceText = (TextView)findViewById(R.id.ma_zhye);
 		if("uighur".equals(AppConfig.language)){ 

@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelronor.net.http.request.RequestParams;
-import com.pelronor.android.network.RequestClient;
+import com.pelronor.android.net.RequestClient;
 import com.pelronor.android.base.BaseActivity;
 import com.pelronor.android.util.AppConfig;
 import com.pelronor.android.util.DateFormatUtil;
@@ -43,7 +43,7 @@ public class MedMzExpenseActivity extends BaseActivity
 	String yearHint = "请选择查询年月";
 	
 	@Override
-	protected Activity setupLayout()
+	protected Activity initLayout()
 	{
 		// requestWindowFeature has to come before setContentView, or Android rejects it.
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
@@ -75,7 +75,7 @@ public class MedMzExpenseActivity extends BaseActivity
 	}
 	
 	@Override
-	protected void findViews()
+	protected void initViews()
 	{
 		resultList = (ListView)findViewById(R.id.mmelist_listview);
 		emptyView = (LinearLayout)findViewById(R.id.mmelist_empty);

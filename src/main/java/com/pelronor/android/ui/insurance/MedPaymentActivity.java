@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelronor.net.http.request.RequestParams;
-import com.pelronor.android.network.RequestClient;
+import com.pelronor.android.net.RequestClient;
 import com.pelronor.android.base.BaseActivity;
 import com.pelronor.android.util.AppConfig;
 import com.pelronor.android.util.DateFormatUtil;
@@ -44,7 +44,7 @@ public class MedPaymentActivity extends BaseActivity
 	String yearHint = "请选择查询年度";
 	
 	@Override
-	protected Activity setupLayout()
+	protected Activity initLayout()
 	{
 		// requestWindowFeature must precede setContentView, or Android throws.
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
@@ -77,7 +77,7 @@ public class MedPaymentActivity extends BaseActivity
 	}
 	
 	@Override
-	protected void findViews()
+	protected void initViews()
 	{
 		resultList = (ListView)findViewById(R.id.mpqlist_listview);
 		emptyView = (LinearLayout)findViewById(R.id.mpqlist_empty);

@@ -16,7 +16,7 @@ import com.pelronor.android.base.BaseActivity;
 import com.pelronor.android.net.RequestClient;
 import com.pelronor.android.util.AppConfig;
 import com.pelronor.android.util.DateFormatUtil;
-import com.pelronor.core.http.param.RequestParams;
+import com.pelronor.net.http.request.RequestParams;
 
 import java.util.Calendar;
 
@@ -40,7 +40,7 @@ public class PensionPaymentActivity extends BaseActivity {
 	String yearHint = "请选择查询年度";
 	
 	@Override
-	protected Activity setupLayout() {
+	protected Activity initLayout() {
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);// 自定义标题
 		if ("uighur".equals(AppConfig.language)) {
 			setContentView(R.layout.pensionpayment_w);
@@ -63,12 +63,12 @@ public class PensionPaymentActivity extends BaseActivity {
 		params.put("password", getIntent().getStringExtra("password"));
 		
 		// The result goes to PaymentQueryCallback, which receives this activity.
-		RequestClient.getInstance(activity).request("pensionInsPayQuery", params,new PaymentQueryCallback(this));
+		RequestClient.getInstance(context).request("pensionInsPayQuery", params,new PaymentQueryCallback(this));
 
 	}
 	
 	@Override
-	protected void bindViews() {
+	protected void initViews() {
 		this.listView = (ListView) this.findViewById(R.id.ppqlist_listview);
 		this.emptyView = (LinearLayout) this.findViewById(R.id.ppqlist_empty);
 		this.leftLayout = (LinearLayout) this.findViewById(R.id.ppq_ll_left);
@@ -102,7 +102,7 @@ public class PensionPaymentActivity extends BaseActivity {
 		params.put("userName", getIntent().getStringExtra("userName"));
 		params.put("password", getIntent().getStringExtra("password"));
 		
-		RequestClient.getInstance(activity).request("pensionAccountQuery", params, new AccountQueryCallback(this));
+		RequestClient.getInstance(context).request("pensionAccountQuery", params, new AccountQueryCallback(this));
 		
 	}
 	

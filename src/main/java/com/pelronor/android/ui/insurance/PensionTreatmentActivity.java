@@ -16,7 +16,7 @@ import com.pelronor.android.base.BaseActivity;
 import com.pelronor.android.net.RequestClient;
 import com.pelronor.android.util.AppConfig;
 import com.pelronor.android.util.DateFormatUtil;
-import com.pelronor.core.http.param.RequestParams;
+import com.pelronor.net.http.request.RequestParams;
 
 import java.util.Calendar;
 
@@ -42,7 +42,7 @@ public class PensionTreatmentActivity extends BaseActivity {
 	String yearHint = "请选择查询年度";
 	
 	@Override
-	protected Activity setupLayout() {
+	protected Activity initLayout() {
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);// 自定义标题
 		if ("uighur".equals(AppConfig.language)) {
 			setContentView(R.layout.pensiontreatment_w);
@@ -64,11 +64,11 @@ public class PensionTreatmentActivity extends BaseActivity {
 		params.put("userName", getIntent().getStringExtra("userName"));
 		params.put("password", getIntent().getStringExtra("password"));
 		
-		RequestClient.getInstance(activity).request("pensionInsTreatmentQuery", params, new TreatmentQueryCallback(this));
+		RequestClient.getInstance(context).request("pensionInsTreatmentQuery", params, new TreatmentQueryCallback(this));
 	}
 	
 	@Override
-	protected void bindViews() {
+	protected void initViews() {
 		this.listView = (ListView) this.findViewById(R.id.ptqlist_listview);
 		this.emptyView = (LinearLayout) this.findViewById(R.id.ptqlist_empty);
 		this.leftLayout = (LinearLayout) this.findViewById(R.id.ptq_ll);
@@ -98,7 +98,7 @@ public class PensionTreatmentActivity extends BaseActivity {
 		
 		// This calls the same "pensionAccountQuery" service as the payment screen, but with its
 		// own callback.
-		RequestClient.getInstance(activity).request("pensionAccountQuery", params, new TreatmentAccountQueryCallback(this));
+		RequestClient.getInstance(context).request("pensionAccountQuery", params, new TreatmentAccountQueryCallback(this));
 		
 	}
 	

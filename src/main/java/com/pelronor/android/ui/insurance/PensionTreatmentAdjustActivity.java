@@ -8,11 +8,14 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
 
-import com.pelronor.common.net.request.RequestParams;
-import com.pelronor.android.http.RequestClient;
+import com.pelronor.net.http.request.RequestParams;
+import com.pelronor.android.net.RequestClient;
 import com.pelronor.android.base.BaseActivity;
-import com.pelronor.android.config.AppConfig;
+import com.pelronor.android.util.AppConfig;
 
 public class PensionTreatmentAdjustActivity extends BaseActivity {
 
@@ -26,7 +29,7 @@ public class PensionTreatmentAdjustActivity extends BaseActivity {
 	private String title = "养老待遇调整查询";
 
 	@Override
-	protected Activity setupContentView() {
+	protected Activity initLayout() {
 
 		// Must come before setContentView; Android throws if a window feature is requested after
 		// the content view is set.
@@ -52,12 +55,12 @@ public class PensionTreatmentAdjustActivity extends BaseActivity {
 		params.put("yab139", getIntent().getStringExtra("yab139"));
 		params.put("userName", getIntent().getStringExtra("userName"));
 		params.put("password", getIntent().getStringExtra("password"));
-        RequestClient client = RequestClient.from(activity);
-        client.post("pensionInsTreatmentAdjustQuery", params , new PensionQueryCallback(this));
+        RequestClient client = RequestClient.getInstance(context);
+        client.request("pensionInsTreatmentAdjustQuery", params , new PensionQueryCallback(this));
 	}
 
 	@Override
-	protected void bindViews() {
+	protected void initViews() {
 		listView = (ListView) findViewById(R.id.ptqalist_listview);
 		emptyLayout = (LinearLayout) findViewById(R.id.ptqalist_empty);
 		ptqaLayout = (LinearLayout) findViewById(R.id.ptqa_ll);
@@ -84,9 +87,40 @@ public class PensionTreatmentAdjustActivity extends BaseActivity {
 		}
 		super.onCreate(savedInstanceState);
 		
-		loadingDialog = showLoadingDialog();
+		loadingDialog = createLoadingDialog();
 		// The query starts with an empty aac001; the identifying fields come from the intent
 		// extras.
 		queryPension("");
+	}
+
+	/**
+	 * One list row that shows aae041, aae002, aab019 and aae140 in columns 1 to 4, in that order.
+	 */
+	static class StockListItem extends LinearLayout {
+
+		final PensionTreatmentAdjustActivity activity;
+
+		public StockListItem(PensionTreatmentAdjustActivity activity, int position, Context context, String aae041,
+				String aae002, String aab019, String aae140, String bzmc) {
+			super(context);
+			this.activity = activity;
+
+			// Passing this as root attaches the row layout to this LinearLayout, and inflate returns
+			// the root, so view is this item.
+			View view = LayoutInflater.from(context).inflate(R.layout.ptqalist_item, this);
+
+			TextView itemView = null;
+			itemView = (TextView) view.findViewById(R.id.ptqa_column_1_items);
+			itemView.setText(aae041);
+
+			itemView = (TextView) view.findViewById(R.id.ptqa_column_2_items);
+			itemView.setText(aae002);
+
+			itemView = (TextView) view.findViewById(R.id.ptqa_column_3_items);
+			itemView.setText(aab019);
+
+			itemView = (TextView) view.findViewById(R.id.ptqa_column_4_items);
+			itemView.setText(aae140);
+		}
 	}
 }

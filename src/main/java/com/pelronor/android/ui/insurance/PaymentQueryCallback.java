@@ -1,0 +1,85 @@
+package com.pelronor.android.ui.insurance;
+
+import android.view.View;
+
+import com.pelronor.net.http.RequestCallback;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Turns a pension payment query response into rows for PensionPaymentActivity's list.
+ */
+class PaymentQueryCallback extends RequestCallback {
+
+	final PensionPaymentActivity activity;
+
+	PaymentQueryCallback(PensionPaymentActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onStart() {
+		activity.progressDialog.show();
+		activity.progressDialog.setCanceledOnTouchOutside(false);
+		activity.progressDialog.setCancelable(false);
+	}
+
+	@Override
+	public void onLoading(long count, long current) {
+	}
+
+	@Override
+	public void onSuccess(Object data) {
+		activity.progressDialog.dismiss();
+		try {
+			JSONArray jArray = new JSONArray((String) data);
+			JSONObject jsonObj = jArray.getJSONObject(0);
+			// clear the list before filling it with the new result
+			List items = new ArrayList();
+			activity.adapter = new PaymentListAdapter(activity, activity.getApplicationContext(), items);
+			activity.listView.setAdapter(activity.adapter);
+			activity.adapter.notifyDataSetChanged();
+			activity.emptyView.setVisibility(View.VISIBLE);
+			// A flag other than "1" carries the server's msg instead of rows.
+			if (!"1".equals(jsonObj.getString("flag"))) {
+				activity.showMessage(jsonObj.getString("msg"));
+				return;
+			}
+
+			JSONArray listArray = (JSONArray) jsonObj.get("result");
+			for (int i = 0; i < listArray.length(); i++) {
+				JSONObject listObj = listArray.getJSONObject(i);
+				Map item = new HashMap();
+				// Each row carries all six columns.
+				for (int c = 1; c <= 6; c++) {
+					item.put("column_" + c, listObj.getString("column_" + c));
+				}
+				items.add(item);
+			}
+
+			// Shown again with the filled list; the empty view stays only when there were no rows.
+			activity.adapter = new PaymentListAdapter(activity, activity.getApplicationContext(), items);
+			activity.listView.setAdapter(activity.adapter);
+			activity.adapter.notifyDataSetChanged();
+			if (items.size() == 0)
+				activity.emptyView.setVisibility(View.VISIBLE);
+			else
+				activity.emptyView.setVisibility(View.GONE);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onFailure(Throwable t, String strMsg) {
+		activity.progressDialog.dismiss();
+		activity.showMessage(strMsg);
+	}
+
+}
