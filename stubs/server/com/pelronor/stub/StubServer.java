@@ -37,6 +37,7 @@ public class StubServer implements HttpHandler {
 		services.add(new RegistrationServices(data));
 		services.add(new MaternityServices(data));
 		services.add(new HospitalServices(data));
+		services.add(new PensionServices(data));
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		server.createContext("/", this);
 	}
