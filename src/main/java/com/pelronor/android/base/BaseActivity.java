@@ -3,6 +3,8 @@ package com.pelronor.android.base;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -11,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.pelronor.android.ui.insurance.R;
+import com.pelronor.framework.db.DbHelper;
 
 /**
  * 界面基类：onCreate 依次调用 initLayout、initViews、bindListeners
@@ -24,11 +27,16 @@ public abstract class BaseActivity extends Activity {
 	 * 标题栏左侧按钮，默认关闭当前界面
 	 */
 	protected Button titleLeftButton = null;
+	/**
+	 * 本地数据库
+	 */
+	public DbHelper dbHelper = null;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		context = getApplicationContext();
+		dbHelper = DbHelper.getInstance(context);
 		initLayout();
 		initViews();
 		bindListeners();
@@ -101,5 +109,30 @@ public abstract class BaseActivity extends Activity {
 	 */
 	public void showMessage(String message) {
 		Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+	}
+
+	/**
+	 * 应用设置
+	 */
+	public SharedPreferences getSettings() {
+		return getSharedPreferences("settings", MODE_PRIVATE);
+	}
+
+	/**
+	 * 保存一项开关设置
+	 */
+	public void saveSetting(String key, boolean value) {
+		getSettings().edit().putBoolean(key, value).commit();
+	}
+
+	/**
+	 * 当前版本说明，版本名取自应用的包信息
+	 */
+	public String getVersionInfo() {
+		try {
+			return "当前版本：" + getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+		} catch (PackageManager.NameNotFoundException e) {
+			return "当前版本：未知";
+		}
 	}
 }

@@ -7,7 +7,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.pelronor.android.base.BaseActivity;
-import com.pelronor.android.config.AppConfig;
+import com.pelronor.android.util.AppConfig;
 
 /**
  * 关于应用软件说明
@@ -65,7 +65,7 @@ public class AboutSoftwareActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void initListeners() {
+	protected void bindListeners() {
 
 	}
 

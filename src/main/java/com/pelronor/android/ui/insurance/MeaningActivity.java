@@ -27,7 +27,7 @@ public class MeaningActivity extends BaseActivity
 	String successText = "问题提交成功,感谢你对我们工作的支持,谢谢!";
 
 	@Override
-	protected Activity setupLayout()
+	protected Activity initLayout()
 	{
 		// Must be called before setContentView, or Android rejects the feature request.
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
@@ -41,7 +41,7 @@ public class MeaningActivity extends BaseActivity
 	}
 
 	@Override
-	protected void findViews()
+	protected void initViews()
 	{
 		inputText = (EditText)findViewById(R.id.meaning_text);
 		submitButton = (Button)findViewById(R.id.meaning_submit); 

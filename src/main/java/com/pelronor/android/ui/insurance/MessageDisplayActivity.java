@@ -6,7 +6,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.pelronor.android.base.BaseActivity;
-import com.pelronor.android.common.AppConfig;
+import com.pelronor.android.util.AppConfig;
 import com.pelronor.android.ui.sbt.db.Message;
 import com.pelronor.framework.db.model.KeyValue;
 import com.pelronor.framework.db.query.WhereBuilder;
@@ -18,7 +18,7 @@ public class MessageDisplayActivity extends BaseActivity {
 	private String title = "系統消息";
 	
 	@Override
-	protected Activity initContentView() {
+	protected Activity initLayout() {
 		// Must come before setContentView, because Android rejects window features requested after
 		// the content is set.
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
@@ -35,7 +35,7 @@ public class MessageDisplayActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void initListeners() {
+	protected void bindListeners() {
 		// The back button gets its own listener here.
 		titleLeftButton.setOnClickListener(new MessageDisplayClickListener(this));
 	}

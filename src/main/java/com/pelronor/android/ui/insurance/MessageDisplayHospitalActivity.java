@@ -16,9 +16,9 @@ import com.pelronor.android.base.BaseActivity;
 import com.pelronor.android.net.RequestClient;
 import com.pelronor.android.ui.sbt.db.Message;
 import com.pelronor.android.util.AppConfig;
-import com.pelronor.core.db.field.ColumnValue;
-import com.pelronor.core.db.query.Condition;
-import com.pelronor.core.http.param.RequestParams;
+import com.pelronor.framework.db.model.KeyValue;
+import com.pelronor.framework.db.query.WhereBuilder;
+import com.pelronor.net.http.request.RequestParams;
 
 /**
  * Shows one message's date and title, updates the stored message row, then requests the details
@@ -34,7 +34,7 @@ public class MessageDisplayHospitalActivity extends BaseActivity {
 	
 	private String title = "系統消息";
 	@Override
-	protected Activity setupLayout() {
+	protected Activity initLayout() {
 		// This must come before setContentView, because Android rejects window features requested
 		// after the content is set.
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);// 自定义标题
@@ -45,7 +45,7 @@ public class MessageDisplayHospitalActivity extends BaseActivity {
 	}
 	
 	@Override
-	protected void bindViews() {
+	protected void initViews() {
 		this.dateView = (TextView) this.findViewById(R.id.msg_date);
 		this.titleView = (TextView) this.findViewById(R.id.msg_title);
 		this.listView = (ListView) this.findViewById(R.id.mzdlist_listview);
@@ -60,7 +60,7 @@ public class MessageDisplayHospitalActivity extends BaseActivity {
 	@Override
 	protected void bindListeners() {
 		// 标题栏返回按钮单击事件监听器
-		backButton.setOnClickListener(new BackClickListener(this));
+		titleLeftButton.setOnClickListener(new BackClickListener(this));
 	}
 	
 	/**
@@ -77,7 +77,7 @@ public class MessageDisplayHospitalActivity extends BaseActivity {
 		params.put("userName", getIntent().getStringExtra("userName"));
 		params.put("password", getIntent().getStringExtra("password"));
 		
-		RequestClient.getInstance(activity).request("medZyDetailsQuery",params,new DetailsQueryCallback(this));
+		RequestClient.getInstance(context).request("medZyDetailsQuery",params,new DetailsQueryCallback(this));
 
 	}
 	
@@ -96,19 +96,19 @@ public class MessageDisplayHospitalActivity extends BaseActivity {
 		this.titleView.setText(getIntent().getStringExtra("title"));
 		
 		try {
-			Condition condition = new Condition();
+			WhereBuilder condition = new WhereBuilder();
 			// Without isLogin, the row is matched by the "id" extra, which is 0 if absent. With
 			// isLogin, it is matched by a msgTime equal to the "date" extra.
 			if (!getIntent().getBooleanExtra("isLogin", false)) {
-				condition.add(new ColumnValue("id", getIntent().getIntExtra("id", 0)), "=");
+				condition.add(new KeyValue("id", getIntent().getIntExtra("id", 0)), "=");
 			} else {
-				condition.add(new ColumnValue("msgTime", getIntent().getStringExtra("date")), "=");
+				condition.add(new KeyValue("msgTime", getIntent().getStringExtra("date")), "=");
 			}
 			// Any failure in the lookup or update, including no matching row, is swallowed, so the
 			// details request below still runs.
-			Message msg = (Message)dbManager.db.findFirst(Message.class, condition);
+			Message msg = (Message)dbHelper.database.findFirst(Message.class, condition);
 			msg.setIsRead("0");
-			dbManager.db.update(msg);
+			dbHelper.database.update(msg);
 		} catch (Exception e) {
 			// 更新已读状态失败时忽略
 		}

@@ -25,7 +25,7 @@ public class MsgSettingActivity extends BaseActivity implements SwitchChangeList
 	private String title = "消息设置";
 	
 	@Override
-	protected Activity setupLayout() {
+	protected Activity initLayout() {
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);// 自定义标题
 		// The Uighur layout must still define the same msg_switch and msg_text ids that bindViews
 		// looks up.
@@ -59,7 +59,7 @@ public class MsgSettingActivity extends BaseActivity implements SwitchChangeList
 	}
 	
 	@Override
-	protected void bindViews() {
+	protected void initViews() {
 		this.msgSwitch1 = (WiperSwitch) this.findViewById(R.id.msg_switch_01);
 		this.msgSwitch2 = (WiperSwitch) this.findViewById(R.id.msg_switch_02);
 		this.msgSwitch3 = (WiperSwitch) this.findViewById(R.id.msg_switch_03);

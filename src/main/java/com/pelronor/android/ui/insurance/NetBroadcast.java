@@ -24,11 +24,11 @@ public class NetBroadcast extends BroadcastReceiver {
 			if(networkInfo != null && networkInfo.isAvailable()) {
 				NotificationBuilder builder = new NotificationBuilder(context);
 				builder.setNotificationIcon(R.drawable.notification);
-				builder.start();
+				builder.startService();
 			} else {
 				NotificationBuilder builder = new NotificationBuilder(context);
 				builder.setNotificationIcon(R.drawable.notification);
-				builder.stop();
+				builder.stopService();
 			}
 		}
 	}

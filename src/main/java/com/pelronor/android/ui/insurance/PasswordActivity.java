@@ -11,7 +11,7 @@ import android.widget.EditText;
 import com.pelronor.android.base.BaseActivity;
 import com.pelronor.android.net.RequestClient;
 import com.pelronor.android.util.AppConfig;
-import com.pelronor.core.http.param.RequestParams;
+import com.pelronor.net.http.request.RequestParams;
 
 /**
  * Password change screen. The old and new passwords are sent with the "yab139" extra and the
@@ -51,11 +51,11 @@ public class PasswordActivity extends BaseActivity {
 		params.put("password", password);
 		params.put("password_old", password_old);
 		
-		RequestClient.getInstance(activity).request("password", params, new ChangePasswordCallback(this));
+		RequestClient.getInstance(context).request("password", params, new ChangePasswordCallback(this));
 	}
 	
 	@Override
-	protected Activity setupLayout() {
+	protected Activity initLayout() {
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);// 自定义标题
 		if ("uighur".equals(AppConfig.language)) {
 			setContentView(R.layout.password_w);
@@ -68,7 +68,7 @@ public class PasswordActivity extends BaseActivity {
 	}
 	
 	@Override
-	protected void bindViews() {
+	protected void initViews() {
 		this.saveButton = (Button) this.findViewById(R.id.password_save);
 		this.oldPasswordField = (EditText) this.findViewById(R.id.password_password_old);
 		this.passwordField = (EditText) this.findViewById(R.id.password_password);
@@ -104,7 +104,7 @@ public class PasswordActivity extends BaseActivity {
 		
 		// The dialog is created after the strings are chosen, so it shows loadingText in the
 		// current language.
-		this.progressDialog = createProgressDialog(loadingText, R.color.col_black);
+		this.progressDialog = createLoadingDialog(loadingText, R.color.col_black);
 		
 	}
 	

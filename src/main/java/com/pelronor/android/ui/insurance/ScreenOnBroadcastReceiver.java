@@ -4,15 +4,15 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.pelronor.androidpn.client.ServiceManager;
+import com.pelronor.androidpn.client.NotificationBuilder;
 
 public class ScreenOnBroadcastReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		// Each broadcast builds a new ServiceManager, sets its notification icon, then starts the
+		// Each broadcast builds a new NotificationBuilder, sets its notification icon, then starts the
 		// service.
-		ServiceManager serviceManager = new ServiceManager(context);
+		NotificationBuilder serviceManager = new NotificationBuilder(context);
 		serviceManager.setNotificationIcon(R.drawable.notification);
 		serviceManager.startService();
 		

@@ -39,7 +39,7 @@ public class SystemSettingActivity extends BaseActivity{
 	 * 绑定所有控件符
 	 */   
 	@Override
-	protected void bindViews() {
+	protected void initViews() {
 		
 		// The ids skip 03 and 04; the tag comes from the array position, not from the id number.
 		menuLayouts = new RelativeLayout[] {

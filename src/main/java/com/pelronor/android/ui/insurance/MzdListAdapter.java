@@ -1,0 +1,50 @@
+package com.pelronor.android.ui.insurance;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Adapter over maps with the keys column_1 to column_6, as built by DetailsQueryCallback.
+ */
+class MzdListAdapter extends BaseAdapter {
+
+	final MessageDisplayHospitalActivity activity;
+
+	List items = null;
+	private Context context = null;
+	MzdListAdapter(MessageDisplayHospitalActivity activity, Context context, List items) {
+		this.activity = activity;
+		this.items = items;
+		this.context = context;
+	}
+
+	@Override
+	public int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public Object getItem(int pos) {
+		return items.get(pos);
+	}
+
+	@Override
+	public long getItemId(int pos) {
+		return pos;
+	}
+
+	@Override
+	public View getView(int pos, View convertView, ViewGroup parent) {
+		Map map = (Map) items.get(pos);
+		// Builds a new row view on every call; convertView is never reused.
+		return activity.new StockListItem(pos, context, map.get("column_1").toString(),
+				map.get("column_2").toString(), map.get("column_3").toString(),
+				map.get("column_4").toString(), map.get("column_5").toString(),
+				map.get("column_6").toString());
+	}
+}
