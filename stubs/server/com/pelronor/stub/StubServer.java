@@ -38,6 +38,7 @@ public class StubServer implements HttpHandler {
 		services.add(new MaternityServices(data));
 		services.add(new HospitalServices(data));
 		services.add(new PensionServices(data));
+		services.add(new MessageServices(data));
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		server.createContext("/", this);
 	}
