@@ -34,6 +34,7 @@ public class StubServer implements HttpHandler {
 	StubServer() throws IOException {
 		data = new StubData();
 		services.add(new QueryServices(data));
+		services.add(new SelfServiceServices(data));
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		server.createContext("/", this);
 	}

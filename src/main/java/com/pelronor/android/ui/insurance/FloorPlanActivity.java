@@ -33,12 +33,12 @@ public class FloorPlanActivity extends BaseActivity {
 	 * 初始化界面
 	 */
 	@Override
-	protected Activity initContentView() {
+	protected Activity initLayout() {
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
 		setContentView(R.layout.floor_plan);
 
 		// 头部标题栏初始化
-		initTitleBar(R.drawable.tb_button_back_select, "", 0, "社保局楼层图", 0, "");
+		setTitleBar(R.drawable.tb_button_back_select, "", 0, "社保局楼层图", 0, "");
 		return this;
 	}
 
@@ -54,7 +54,7 @@ public class FloorPlanActivity extends BaseActivity {
 	 * Nothing is bound here; the layout alone is shown.
 	 */
 	@Override
-	protected void initListeners() {
+	protected void bindListeners() {
 
 	}
 

@@ -8,8 +8,11 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
 
-import com.pelronor.core.http.request.RequestParams;
+import com.pelronor.net.http.request.RequestParams;
 import com.pelronor.android.base.BaseActivity;
 import com.pelronor.android.net.RequestClient;
 import com.pelronor.android.util.AppConfig;
@@ -80,7 +83,7 @@ public class RemoteMedRecQueryActivity extends BaseActivity {
 		params.put("userName", getIntent().getStringExtra("userName"));
 		params.put("password", getIntent().getStringExtra("password"));
 
-		RequestClient.getInstance(context).sendRequest("remoteMedRecQuery",
+		RequestClient.getInstance(context).request("remoteMedRecQuery",
 				params, new QueryRecordsCallback(RemoteMedRecQueryActivity.this));
 	}
 
@@ -88,7 +91,7 @@ public class RemoteMedRecQueryActivity extends BaseActivity {
 	 * 绑定所有控件符
 	 */
 	@Override
-	protected void bindViews() {
+	protected void initViews() {
 		// 绑定附表布局
 		listView = (ListView) findViewById(R.id.rmrqlist_listview);
 		emptyLayout = (LinearLayout) findViewById(R.id.rmrqlist_empty);
@@ -126,9 +129,41 @@ public class RemoteMedRecQueryActivity extends BaseActivity {
 		}
 		super.onCreate(savedInstanceState);
 		// =======================================创建进度条=======================================
-		loadingDialog = createProgressDialog();
+		loadingDialog = createLoadingDialog();
 		// =======================================创建进度条=======================================
 		queryRecords(DateFormatUtil.format(Calendar.getInstance().getTime(), "yyyy-MM"));
 	}
 
+	/**
+	 * 将查询到的结果展示在listview中
+	 */
+	static class StockListItem extends LinearLayout {
+
+	    final RemoteMedRecQueryActivity activity;
+
+	    /**
+	     * One list row. column1 to column6 fill rmrq_column_1_items to rmrq_column_6_items in that
+	     * order.
+	     */
+	    public  StockListItem(RemoteMedRecQueryActivity activity, int index,
+	    		final Context context,
+	    		String column1, String column2, 
+	    		String column3, String column4, 
+	    		String column5, String column6) {
+	        super(context);
+	        this.activity = activity;
+        
+	        final LayoutInflater inflater = LayoutInflater.from(context);
+	        // With this as root, the row layout is attached to this LinearLayout, so view is this item
+	        // itself.
+	        final View view = inflater.inflate(R.layout.rmrqlist_item, this);
+        
+	        ((TextView) view.findViewById(R.id.rmrq_column_1_items)).setText(column1);
+	        ((TextView) view.findViewById(R.id.rmrq_column_2_items)).setText(column2);
+	        ((TextView) view.findViewById(R.id.rmrq_column_3_items)).setText(column3);
+	        ((TextView) view.findViewById(R.id.rmrq_column_4_items)).setText(column4);
+	        ((TextView) view.findViewById(R.id.rmrq_column_5_items)).setText(column5);
+	        ((TextView) view.findViewById(R.id.rmrq_column_6_items)).setText(column6);
+	    }
+	}
 }

@@ -8,8 +8,13 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
-import com.pelronor.core.http.request.RequestParams;
+import com.pelronor.net.http.request.RequestParams;
 import com.pelronor.android.base.BaseActivity;
 import com.pelronor.android.net.RequestClient;
 import com.pelronor.android.util.AppConfig;
@@ -84,7 +89,7 @@ public class RemoteMedicalRecordActivity extends BaseActivity {
 		params.put("password", getIntent().getStringExtra("password"));
 
 		// 发送保存请求
-		RequestClient.getInstance(context).sendRequest("remoteRecord",
+		RequestClient.getInstance(context).request("remoteRecord",
 				params, new SaveRecordCallback(RemoteMedicalRecordActivity.this));
 	}
 
@@ -100,7 +105,7 @@ public class RemoteMedicalRecordActivity extends BaseActivity {
 		params.put("password", getIntent().getStringExtra("password"));
 
 		// 发送个人信息查询请求
-		RequestClient.getInstance(context).sendRequest("personInfoQuery",
+		RequestClient.getInstance(context).request("personInfoQuery",
 				params, new PersonInfoCallback(RemoteMedicalRecordActivity.this));
 	}
 
@@ -108,7 +113,7 @@ public class RemoteMedicalRecordActivity extends BaseActivity {
 	 * 绑定所有控件符
 	 */
 	@Override
-	protected void bindViews() {
+	protected void initViews() {
 		saveButton = (Button) findViewById(R.id.rmr_save);
 		queryButton = (Button) findViewById(R.id.rmr_query);
 		// 绑定附表布局
@@ -159,10 +164,41 @@ public class RemoteMedicalRecordActivity extends BaseActivity {
 		}
 		super.onCreate(savedInstanceState);
 		// =======================================创建进度条=======================================
-		loadingDialog = createProgressDialog();
+		loadingDialog = createLoadingDialog();
 		// =======================================创建进度条=======================================
 
 		queryPersonInfo(getIntent().getStringExtra("aac001"));
 	}
 
+	/**
+	 * 将查询到的个人信息展示在listview中
+	 */
+	static class StockListItem extends LinearLayout {
+
+	    final RemoteMedicalRecordActivity activity;
+
+	    /**
+	     * One person-info row. column1 to column6 fill rmr_column_1_items to rmr_column_6_items in
+	     * order.
+	     */
+	    public  StockListItem(RemoteMedicalRecordActivity activity, int index,
+	    		final Context context,
+	    		String column1, String column2, 
+	    		String column3, String column4, 
+	    		String column5, String column6) {
+	        super(context);
+	        this.activity = activity;
+        
+	        final LayoutInflater inflater = LayoutInflater.from(context);
+	        // Attached to this layout as root, so view is this item itself.
+	        final View view = inflater.inflate(R.layout.rmrlist_item, this);
+        
+	        ((TextView) view.findViewById(R.id.rmr_column_1_items)).setText(column1);
+	        ((TextView) view.findViewById(R.id.rmr_column_2_items)).setText(column2);
+	        ((TextView) view.findViewById(R.id.rmr_column_3_items)).setText(column3);
+	        ((TextView) view.findViewById(R.id.rmr_column_4_items)).setText(column4);
+	        ((TextView) view.findViewById(R.id.rmr_column_5_items)).setText(column5);
+	        ((TextView) view.findViewById(R.id.rmr_column_6_items)).setText(column6);
+	    }
+	}
 }

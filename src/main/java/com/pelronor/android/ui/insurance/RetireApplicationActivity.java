@@ -7,8 +7,13 @@ import android.os.Bundle;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.ListView;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
-import com.pelronor.core.http.request.RequestParams;
+import com.pelronor.net.http.request.RequestParams;
 import com.pelronor.android.base.BaseActivity;
 import com.pelronor.android.net.RequestClient;
 import com.pelronor.android.util.AppConfig;
@@ -49,7 +54,7 @@ public class RetireApplicationActivity extends BaseActivity {
 		params.put("userName", getIntent().getStringExtra("userName"));
 		params.put("password", getIntent().getStringExtra("password"));
 		// 发送个人信息查询请求
-		RequestClient.getInstance(context).sendRequest("personInfoQuery",
+		RequestClient.getInstance(context).request("personInfoQuery",
 				params, new RetirePersonInfoCallback(RetireApplicationActivity.this));
 	}
 	
@@ -67,7 +72,7 @@ public class RetireApplicationActivity extends BaseActivity {
 		params.put("userName", getIntent().getStringExtra("userName"));
 		params.put("password", getIntent().getStringExtra("password"));
 		// 发送退休人员申请提交请求
-		RequestClient.getInstance(context).sendRequest("retireApplicate",
+		RequestClient.getInstance(context).request("retireApplicate",
 				params, new RetireSubmitCallback(RetireApplicationActivity.this));
 	}
 	
@@ -96,7 +101,7 @@ public class RetireApplicationActivity extends BaseActivity {
 	 * 绑定所有控件符
 	 */         
 	@Override
-	protected void bindViews() {
+	protected void initViews() {
 		saveButton = (Button) findViewById(R.id.ra_save);
 		//绑定附表布局
 		listView = (ListView) findViewById(R.id.ra_listview);
@@ -126,10 +131,41 @@ public class RetireApplicationActivity extends BaseActivity {
 		}
 		super.onCreate(savedInstanceState);
 		//=======================================创建进度条=======================================
-		loadingDialog = createProgressDialog();
+		loadingDialog = createLoadingDialog();
         //=======================================创建进度条=======================================
 		
 		queryPersonInfo(getIntent().getStringExtra("aac001"));
 	}
 
+	/**
+	 * 将查询到的个人信息展示在listview中
+	 */
+	static class StockListItem extends LinearLayout {
+
+	    final RetireApplicationActivity activity;
+
+	    /**
+	     * One person-info row. column1 to column6 fill ra_column_1_items to ra_column_6_items in
+	     * order.
+	     */
+	    public  StockListItem(RetireApplicationActivity activity, int index,
+	    		final Context context,
+	    		String column1, String column2, 
+	    		String column3, String column4, 
+	    		String column5, String column6) {
+	        super(context);
+	        this.activity = activity;
+        
+	        final LayoutInflater inflater = LayoutInflater.from(context);
+	        // Attached to this layout as root, so view is this item itself.
+	        final View view = inflater.inflate(R.layout.ralist_item, this);
+        
+	        ((TextView) view.findViewById(R.id.ra_column_1_items)).setText(column1);
+	        ((TextView) view.findViewById(R.id.ra_column_2_items)).setText(column2);
+	        ((TextView) view.findViewById(R.id.ra_column_3_items)).setText(column3);
+	        ((TextView) view.findViewById(R.id.ra_column_4_items)).setText(column4);
+	        ((TextView) view.findViewById(R.id.ra_column_5_items)).setText(column5);
+	        ((TextView) view.findViewById(R.id.ra_column_6_items)).setText(column6);
+	    }
+	}
 }

@@ -78,7 +78,7 @@ public class SelfServiceActivity extends BaseActivity{
 	 * 绑定所有控件符
 	 */         
 	@Override
-	protected void bindViews() {
+	protected void initViews() {
 		cardLayouts = new RelativeLayout[] {
 				(RelativeLayout) findViewById(R.id.query_rl_11),
 				(RelativeLayout) findViewById(R.id.query_rl_12),

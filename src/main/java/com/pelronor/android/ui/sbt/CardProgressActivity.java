@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pelronor.android.base.BaseActivity;
-import com.pelronor.android.service.RequestManager;
-import com.pelronor.core.net.param.RequestParams;
+import com.pelronor.android.net.RequestClient;
+import com.pelronor.net.http.request.RequestParams;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -49,12 +49,12 @@ public class CardProgressActivity extends BaseActivity{
 	 * 顶部布局
 	 */
 	@Override
-	protected Activity initContentView() {
+	protected Activity initLayout() {
 		// The custom-title feature has to be requested before setContentView, because the window
 		// refuses feature requests once content has been added.
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
 		setContentView(R.layout.card_progress_query);
-		initTitleBar(R.drawable.tb_button_back_select, "", 0, "制卡进度查询", 0, "");
+		setTitleBar(R.drawable.tb_button_back_select, "", 0, "制卡进度查询", 0, "");
 		return this;
 	}
 
@@ -102,7 +102,7 @@ public class CardProgressActivity extends BaseActivity{
 	 * 绑定事件
 	 */
 	@Override
-	protected void initListeners() {
+	protected void bindListeners() {
 		//更新照片按钮
 		updatePhotoButton.setOnClickListener(new UpdatePhotoClickListener(CardProgressActivity.this));
 	}
@@ -134,14 +134,14 @@ public class CardProgressActivity extends BaseActivity{
 		RequestParams params=new RequestParams();
 		params.put("aac002", aac002);
 		params.put("aac003", aac003);
-		RequestManager.getInstance(activity).request("insuranceCardProgressQuery", params,new ProgressQueryCallback(CardProgressActivity.this));
+		RequestClient.getInstance(context).request("insuranceCardProgressQuery", params,new ProgressQueryCallback(CardProgressActivity.this));
 	}
 	
 	/**
 	 * 显示进度状态
 	 * @param progressMap 步骤序号到"状态,说明"的映射
 	 */
-	private void showProgress(HashMap progressMap){
+	void showProgress(HashMap progressMap){
 		// Keys are step numbers 0 to 5, one per row on the screen, and any other key is skipped.
 		// Each key updates only its own views, so the HashMap iteration order does not matter.
 		// Each value is "status,text". Status "0" marks an error with red text, an empty status

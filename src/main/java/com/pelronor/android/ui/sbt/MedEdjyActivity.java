@@ -9,8 +9,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelronor.android.base.BaseActivity;
-import com.pelronor.android.service.RequestManager;
-import com.pelronor.core.net.param.RequestParams;
+import com.pelronor.android.net.RequestClient;
+import com.pelronor.net.http.request.RequestParams;
 
 /**
  * 异地安置查询Activity
@@ -48,12 +48,12 @@ public class MedEdjyActivity extends BaseActivity{
 	 * initTitleBar runs here.
 	 */
 	@Override
-	protected Activity initContentView() {
+	protected Activity initLayout() {
 		// This must come before setContentView, as feature requests are refused after content is
 		// added.
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
 		setContentView(R.layout.med_ydjy);
-		initTitleBar(R.drawable.tb_button_back_select, "", 0, title, 0, "");
+		setTitleBar(R.drawable.tb_button_back_select, "", 0, title, 0, "");
 		return this;
 	}
 
@@ -71,7 +71,7 @@ public class MedEdjyActivity extends BaseActivity{
 	 * 绑定事件（如button的监听事件）
 	 */
 	@Override
-	protected void initListeners() {
+	protected void bindListeners() {
 		
 	}
 
@@ -95,7 +95,7 @@ public class MedEdjyActivity extends BaseActivity{
 		params.put("password", this.getIntent().getStringExtra("password"));
 		params.put("yab139",this.getIntent().getStringExtra("yab139"));
 		
-		RequestManager.getInstance(activity).request("medicalYdazQuery", params,new MedicalQueryCallback(MedEdjyActivity.this));
+		RequestClient.getInstance(context).request("medicalYdazQuery", params,new MedicalQueryCallback(MedEdjyActivity.this));
 	}
 
 }
