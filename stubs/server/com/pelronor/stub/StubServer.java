@@ -35,6 +35,7 @@ public class StubServer implements HttpHandler {
 		data = new StubData();
 		services.add(new QueryServices(data));
 		services.add(new SelfServiceServices(data));
+		services.add(new CardServices(data));
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		server.createContext("/", this);
 	}

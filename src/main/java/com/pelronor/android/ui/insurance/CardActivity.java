@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.pelronor.android.base.BaseActivity;
-import com.pelronor.android.config.AppConfig;
+import com.pelronor.android.util.AppConfig;
 
 /**
  * 社保卡服务
@@ -81,7 +81,7 @@ public class CardActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void initListeners() {
+	protected void bindListeners() {
 		int index = 0;
 
 		// 设置通用图标监听

@@ -48,7 +48,7 @@ class CardLossListCallback extends RequestCallback {
                 items.add(item);
             }
 
-            this.activity.adapter = new CardLossAdapter(this.activity, this.activity.getApplicationContext(), items);
+            this.activity.adapter = new CardLossReportCancleAdapter(this.activity, this.activity.getApplicationContext(), items);
             this.activity.listView.setAdapter(this.activity.adapter);
             this.activity.adapter.notifyDataSetChanged();
         } catch (Exception e) {

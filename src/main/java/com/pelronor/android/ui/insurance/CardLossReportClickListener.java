@@ -18,7 +18,7 @@ class CardLossReportClickListener implements View.OnClickListener {
 		final ConfirmDialog dialog = new ConfirmDialog(activity);
 		dialog.setTitle(activity.promptTitle);
 		dialog.setMessage(activity.confirmMessage);
-		dialog.setPositiveButton(activity.yesLabel, new CardLossConfirmClickListener(this, dialog));
-		dialog.setNegativeButton(activity.noLabel, new CardLossCancelClickListener(this, dialog));
+		dialog.setPositiveButton(activity.yesLabel, new CardLossReportConfirmClickListener(this, dialog));
+		dialog.setNegativeButton(activity.noLabel, new CardLossReportCancelClickListener(this, dialog));
 	}
 }
