@@ -39,6 +39,8 @@ public class StubServer implements HttpHandler {
 		services.add(new HospitalServices(data));
 		services.add(new PensionServices(data));
 		services.add(new MessageServices(data));
+		services.add(new SelfServiceServices(data));
+		services.add(new CardServices(data));
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		server.createContext("/", this);
 	}
