@@ -1,6 +1,6 @@
 /*
  * Part of the stub server (see StubServer): self-registration by questions. A card number and ID
- * number that belong together (section "cards" and the people's aac002) let a person who is not
+ * number that belong together (section "socialCards" and the people's aac002) let a person who is not
  * yet registered answer the questions; regist records the answers in "registrations".
  */
 package com.pelronor.stub;
@@ -21,7 +21,7 @@ public class RegistrationServices {
 
 	/** Why the card and ID number of the request can't register, or null when they can. */
 	String refusal(Map<String, String> params) {
-		JSONObject card = data.find("cards", "cardnum", StubData.value(params, "cardnum"));
+		JSONObject card = data.find("socialCards", "cardnum", StubData.value(params, "cardnum"));
 		if (card == null) {
 			return "社保卡号不存在";
 		}
@@ -46,7 +46,7 @@ public class RegistrationServices {
 			return StubData.fail(refusal);
 		}
 		JSONObject registration = new JSONObject()
-				.put("aac001", data.find("cards", "cardnum", StubData.value(params, "cardnum")).getString("aac001"))
+				.put("aac001", data.find("socialCards", "cardnum", StubData.value(params, "cardnum")).getString("aac001"))
 				.put("cardnum", StubData.value(params, "cardnum"))
 				.put("phone", StubData.value(params, "phonenum"))
 				.put("registered", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));

@@ -53,7 +53,7 @@ public class RegistrationTest {
 
 	@Test
 	public void answersAllQuestionsAndIsRegistered() throws Exception {
-		check("A10000002", "650103198507154321", "13899100002");
+		check("A65010000021", "650103198507154321", "13899100002");
 		assertTrue(!shown(R.id.regist_tab_1) && shown(R.id.regist_tab_2));
 		activity.findViewById(R.id.regist_tab_2_answer_3).performClick();
 		assertTrue(shown(R.id.regist_tab_3_1));
@@ -72,7 +72,7 @@ public class RegistrationTest {
 
 	@Test
 	public void secondAnswerOfTab31SkipsTab32() throws Exception {
-		check("A10000001", "650102196005121234", "13899100001");
+		check("A65010000011", "650102196005121234", "13899100001");
 		activity.findViewById(R.id.regist_tab_2_answer_1).performClick();
 		activity.findViewById(R.id.regist_tab_3_1_answer_2).performClick();
 		assertTrue(!shown(R.id.regist_tab_3_1) && !shown(R.id.regist_tab_3_2) && shown(R.id.regist_tab_4));
@@ -85,7 +85,7 @@ public class RegistrationTest {
 
 	@Test
 	public void emptyFieldIsNamedAndNothingSent() throws Exception {
-		activity.cardNumEdit.setText("A10000002");
+		activity.cardNumEdit.setText("A65010000021");
 		activity.phoneNumEdit.setText("13899100002");
 		activity.findViewById(R.id.regist_next_1).performClick();
 		assertEquals("请输入身份证号", ShadowToast.getTextOfLatestToast());
@@ -94,9 +94,9 @@ public class RegistrationTest {
 
 	@Test
 	public void refusedCheckShowsItsMessage() throws Exception {
-		check("A10000002", "650102196005121234", "13899100002");
+		check("A65010000021", "650102196005121234", "13899100002");
 		assertEquals("社保卡号与身份证号不符", ShadowToast.getTextOfLatestToast());
-		check("A20000003", "650203197203036789", "13899200003");
+		check("A65020000031", "650203197203036789", "13899200003");
 		assertEquals("该人员已注册", ShadowToast.getTextOfLatestToast());
 		assertTrue(shown(R.id.regist_tab_1) && !shown(R.id.regist_tab_2));
 	}

@@ -65,7 +65,7 @@ public class SelfServiceTest {
 			Intent next = shadowOf(activity).getNextStartedActivity();
 			assertEquals(activity.targetActivities[i].getName(), next.getComponent().getClassName());
 			assertEquals("6501000001", next.getStringExtra("aac001"));
-			assertEquals("650100", next.getStringExtra("yab139"));
+			assertEquals("659903", next.getStringExtra("yab139"));
 		}
 	}
 
