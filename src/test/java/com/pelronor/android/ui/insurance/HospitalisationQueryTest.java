@@ -1,18 +1,17 @@
 package com.pelronor.android.ui.insurance;
 
+import static com.pelronor.android.ui.insurance.TestSupport.pick;
+import static com.pelronor.android.ui.insurance.TestSupport.cell;
 import static com.pelronor.android.ui.insurance.TestSupport.menuIntent;
-import static com.pelronor.android.ui.insurance.TestSupport.pickDate;
 import static com.pelronor.android.ui.insurance.TestSupport.startServer;
 import static com.pelronor.android.ui.insurance.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.pelronor.stub.StubServer;
 
@@ -41,17 +40,6 @@ public class HospitalisationQueryTest {
 	static <T extends Activity> T open(Class<T> screen, Intent intent) {
 		return Robolectric.buildActivity(screen, intent).setup().get();
 	}
-
-	static void pick(View picker, Dialog loading, int year, int month, int day) throws Exception {
-		picker.performClick();
-		pickDate(year, month, day);
-		waitFor(() -> !loading.isShowing());
-	}
-
-	static String cell(ListView list, int row, int column) {
-		return ((TextView) list.getAdapter().getView(row, null, list).findViewById(column)).getText().toString();
-	}
-
 	/** Taps a row's area and returns the intent of the screen it opens. */
 	static Intent tap(Activity activity, ListView list, int row, int area) {
 		list.getAdapter().getView(row, null, list).findViewById(area).performClick();

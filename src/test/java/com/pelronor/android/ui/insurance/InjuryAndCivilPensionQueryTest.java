@@ -1,16 +1,14 @@
 package com.pelronor.android.ui.insurance;
 
+import static com.pelronor.android.ui.insurance.TestSupport.pick;
+import static com.pelronor.android.ui.insurance.TestSupport.cell;
 import static com.pelronor.android.ui.insurance.TestSupport.menuIntent;
-import static com.pelronor.android.ui.insurance.TestSupport.pickDate;
 import static com.pelronor.android.ui.insurance.TestSupport.startServer;
 import static com.pelronor.android.ui.insurance.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Dialog;
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.pelronor.stub.StubServer;
 
@@ -35,31 +33,18 @@ public class InjuryAndCivilPensionQueryTest {
 	public void tearDown() {
 		server.stop();
 	}
-
-	/** Picks a period in the screen's date dialog and waits for its answer. */
-	void pick(View picker, Dialog loading, int year, int month) throws Exception {
-		picker.performClick();
-		pickDate(year, month, 1);
-		waitFor(() -> !loading.isShowing());
-	}
-
-	static String cell(ListView list, int row, int column) {
-		View item = list.getAdapter().getView(row, null, list);
-		return ((TextView) item.findViewById(column)).getText().toString();
-	}
-
 	@Test
 	public void injuryPaymentsOfAPickedYear() throws Exception {
 		InjPaymentActivity activity = Robolectric
 				.buildActivity(InjPaymentActivity.class, menuIntent(server, InjPaymentActivity.class, "6501000001")).setup().get();
 		waitFor(() -> !activity.progressDialog.isShowing());
-		pick(activity.findViewById(R.id.ipq_ll), activity.progressDialog, 2024, 0);
+		pick(activity.findViewById(R.id.ipq_ll), activity.progressDialog, 2024, 0, 1);
 		assertEquals("2024", activity.monthText.getText().toString());
 		assertEquals(3, activity.listView.getAdapter().getCount());
 		assertEquals("2024-03", cell(activity.listView, 2, R.id.ipq_column_1_items));
 		assertEquals("4800.00", cell(activity.listView, 2, R.id.ipq_column_2_items));
 		assertEquals(View.GONE, activity.emptyLayout.getVisibility());
-		pick(activity.findViewById(R.id.ipq_ll), activity.progressDialog, 2019, 0);
+		pick(activity.findViewById(R.id.ipq_ll), activity.progressDialog, 2019, 0, 1);
 		assertEquals(0, activity.listView.getAdapter().getCount());
 		assertEquals(View.VISIBLE, activity.emptyLayout.getVisibility());
 	}
@@ -69,11 +54,11 @@ public class InjuryAndCivilPensionQueryTest {
 		InjTreatmentActivity activity = Robolectric
 				.buildActivity(InjTreatmentActivity.class, menuIntent(server, InjTreatmentActivity.class, "6501000001")).setup().get();
 		waitFor(() -> !activity.progressDialog.isShowing());
-		pick(activity.findViewById(R.id.itq_ll_left), activity.progressDialog, 2024, 4);
+		pick(activity.findViewById(R.id.itq_ll_left), activity.progressDialog, 2024, 4, 1);
 		assertEquals("2024-05", activity.monthText.getText().toString());
 		assertEquals(2, activity.listView.getAdapter().getCount());
 		assertEquals("护理费", cell(activity.listView, 1, R.id.itq_column_2_items));
-		pick(activity.findViewById(R.id.itq_ll_left), activity.progressDialog, 2024, 6);
+		pick(activity.findViewById(R.id.itq_ll_left), activity.progressDialog, 2024, 6, 1);
 		assertEquals(View.VISIBLE, activity.emptyLayout.getVisibility());
 	}
 
@@ -82,10 +67,10 @@ public class InjuryAndCivilPensionQueryTest {
 		JGPensionPaymentActivity activity = Robolectric
 				.buildActivity(JGPensionPaymentActivity.class, menuIntent(server, JGPensionPaymentActivity.class, "6502000003")).setup().get();
 		waitFor(() -> !activity.progressDialog.isShowing());
-		pick(activity.findViewById(R.id.jgppq_ll_left), activity.progressDialog, 2023, 0);
+		pick(activity.findViewById(R.id.jgppq_ll_left), activity.progressDialog, 2023, 0, 1);
 		assertEquals(1, activity.listView.getAdapter().getCount());
 		assertEquals("568.00", cell(activity.listView, 0, R.id.jgppq_column_3_items));
-		pick(activity.findViewById(R.id.jgppq_ll_left), activity.progressDialog, 2024, 0);
+		pick(activity.findViewById(R.id.jgppq_ll_left), activity.progressDialog, 2024, 0, 1);
 		assertEquals(View.VISIBLE, activity.emptyLayout.getVisibility());
 	}
 
@@ -94,10 +79,10 @@ public class InjuryAndCivilPensionQueryTest {
 		JGPensionTreatActivity activity = Robolectric
 				.buildActivity(JGPensionTreatActivity.class, menuIntent(server, JGPensionTreatActivity.class, "6501000001")).setup().get();
 		waitFor(() -> !activity.loadingDialog.isShowing());
-		pick(activity.findViewById(R.id.jgptq_ll), activity.loadingDialog, 2024, 0);
+		pick(activity.findViewById(R.id.jgptq_ll), activity.loadingDialog, 2024, 0, 1);
 		assertEquals(2, activity.listView.getAdapter().getCount());
 		assertEquals("5320.50", cell(activity.listView, 0, R.id.jgptq_column_3_items));
-		pick(activity.findViewById(R.id.jgptq_ll), activity.loadingDialog, 2022, 0);
+		pick(activity.findViewById(R.id.jgptq_ll), activity.loadingDialog, 2022, 0, 1);
 		assertEquals(View.VISIBLE, activity.emptyLayout.getVisibility());
 	}
 

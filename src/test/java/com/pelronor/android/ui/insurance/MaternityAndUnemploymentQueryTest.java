@@ -1,16 +1,14 @@
 package com.pelronor.android.ui.insurance;
 
+import static com.pelronor.android.ui.insurance.TestSupport.pick;
+import static com.pelronor.android.ui.insurance.TestSupport.cell;
 import static com.pelronor.android.ui.insurance.TestSupport.menuIntent;
-import static com.pelronor.android.ui.insurance.TestSupport.pickDate;
 import static com.pelronor.android.ui.insurance.TestSupport.startServer;
 import static com.pelronor.android.ui.insurance.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.pelronor.stub.StubServer;
 
@@ -35,27 +33,12 @@ public class MaternityAndUnemploymentQueryTest {
 	public void tearDown() {
 		server.stop();
 	}
-
-	/** Clicks a view that sends a query (picking a period first if it opens the date dialog). */
-	static void query(View view, Dialog loading, int year, int month) throws Exception {
-		view.performClick();
-		if (year > 0) {
-			pickDate(year, month, 1);
-		}
-		waitFor(() -> !loading.isShowing());
-	}
-
-	static String cell(ListView list, int row, int column) {
-		View item = list.getAdapter().getView(row, null, list);
-		return ((TextView) item.findViewById(column)).getText().toString();
-	}
-
 	@Test
 	public void maternityPaymentsOfAPickedYear() throws Exception {
 		MatPaymentActivity activity = Robolectric
 				.buildActivity(MatPaymentActivity.class, menuIntent(server, MatPaymentActivity.class, "6501000002")).setup().get();
 		waitFor(() -> !activity.loadingDialog.isShowing());
-		query(activity.findViewById(R.id.matpq_ll_left), activity.loadingDialog, 2024, 0);
+		pick(activity.findViewById(R.id.matpq_ll_left), activity.loadingDialog, 2024, 0, 1);
 		assertEquals("2024", activity.monthText.getText().toString());
 		assertEquals(2, activity.resultList.getAdapter().getCount());
 		assertEquals("30.40", cell(activity.resultList, 1, R.id.matpq_column_3_items));
@@ -67,12 +50,13 @@ public class MaternityAndUnemploymentQueryTest {
 		MatTreatmentActivity activity = Robolectric
 				.buildActivity(MatTreatmentActivity.class, menuIntent(server, MatTreatmentActivity.class, "6501000002")).setup().get();
 		waitFor(() -> !activity.loadingDialog.isShowing());
-		query(activity.findViewById(R.id.mattq_ll_left), activity.loadingDialog, 2024, 2);
+		pick(activity.findViewById(R.id.mattq_ll_left), activity.loadingDialog, 2024, 2, 1);
 		assertEquals("2024-03", activity.monthText.getText().toString());
 		assertEquals(2, activity.resultList.getAdapter().getCount());
 		assertEquals("生育医疗费", cell(activity.resultList, 1, R.id.mattq_column_2_items));
 		activity.monthText.setText("2024-06");
-		query(activity.findViewById(R.id.mattq_lr), activity.loadingDialog, 0, 0);
+		activity.findViewById(R.id.mattq_lr).performClick();
+		waitFor(() -> !activity.loadingDialog.isShowing());
 		assertEquals(1, activity.resultList.getAdapter().getCount());
 		assertEquals("计划生育医疗费", cell(activity.resultList, 0, R.id.mattq_column_2_items));
 	}
@@ -82,7 +66,7 @@ public class MaternityAndUnemploymentQueryTest {
 		UnePaymentActivity activity = Robolectric
 				.buildActivity(UnePaymentActivity.class, menuIntent(server, UnePaymentActivity.class, "6501000001")).setup().get();
 		waitFor(() -> !activity.loadingDialog.isShowing());
-		query(activity.findViewById(R.id.upq_ll_left), activity.loadingDialog, 2024, 0);
+		pick(activity.findViewById(R.id.upq_ll_left), activity.loadingDialog, 2024, 0, 1);
 		assertEquals("2024", activity.monthView.getText().toString());
 		assertEquals(2, activity.listView.getAdapter().getCount());
 		assertEquals("45.00", cell(activity.listView, 0, R.id.upq_column_4_items));
@@ -94,7 +78,8 @@ public class MaternityAndUnemploymentQueryTest {
 				.buildActivity(UneTreatmentActivity.class, menuIntent(server, UneTreatmentActivity.class, "6502000003")).setup().get();
 		waitFor(() -> !activity.loadingDialog.isShowing());
 		activity.monthView.setText("2024");
-		query(activity.findViewById(R.id.utq_lr), activity.loadingDialog, 0, 0);
+		activity.findViewById(R.id.utq_lr).performClick();
+		waitFor(() -> !activity.loadingDialog.isShowing());
 		assertEquals(3, activity.listView.getAdapter().getCount());
 		assertEquals("医疗补助金", cell(activity.listView, 2, R.id.utq_column_2_items));
 		assertEquals(View.GONE, activity.emptyView.getVisibility());

@@ -1,5 +1,6 @@
 package com.pelronor.android.ui.insurance;
 
+import static com.pelronor.android.ui.insurance.TestSupport.cell;
 import static com.pelronor.android.ui.insurance.TestSupport.menuIntent;
 import static com.pelronor.android.ui.insurance.TestSupport.startServer;
 import static com.pelronor.android.ui.insurance.TestSupport.waitFor;
@@ -12,8 +13,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.pelronor.android.util.DateFormatUtil;
 import com.pelronor.stub.StubServer;
@@ -42,12 +41,6 @@ public class SelfServiceTest {
 	public void tearDown() {
 		server.stop();
 	}
-
-	static String cell(ListView list, int row, int column) {
-		View item = list.getAdapter().getView(row, null, list);
-		return ((TextView) item.findViewById(column)).getText().toString();
-	}
-
 	/** Presses a button of the confirm dialog that is showing. */
 	static void answer(int button) {
 		Dialog dialog = ShadowDialog.getLatestDialog();

@@ -4,9 +4,13 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.pelronor.android.util.AppConfig;
 import com.pelronor.stub.StubServer;
@@ -45,6 +49,18 @@ public final class TestSupport {
 		DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		dialog.updateDate(year, month, day);
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+	}
+
+	/** Taps a view that opens the date dialog, chooses a date there and waits for the query it sends. */
+	public static void pick(View picker, Dialog loading, int year, int month, int day) throws Exception {
+		picker.performClick();
+		pickDate(year, month, day);
+		waitFor(() -> !loading.isShowing());
+	}
+
+	/** The text a list's row shows in one of its columns. */
+	public static String cell(ListView list, int row, int column) {
+		return ((TextView) list.getAdapter().getView(row, null, list).findViewById(column)).getText().toString();
 	}
 
 	/** Runs the main looper until the condition holds, as a request's answer arrives there. */
