@@ -20,16 +20,6 @@ public class PensionServices {
 		this.data = data;
 	}
 
-	/** Rows of the person's records in a section whose field starts with the requested "year". */
-	String periodRows(Map<String, String> params, String section, String field, String... fields) throws JSONException {
-		JSONObject person = data.person(params);
-		if (person == null) {
-			return StubData.fail("用户名或密码错误");
-		}
-		return StubData.ok(StubData.columns(data.records(section, person.getString("aac001"), field,
-				StubData.value(params, "year")), fields));
-	}
-
 	/** One row: the years with payments, the sum of the personal part and the latest month's pension. */
 	public String pensionAccountQuery(Map<String, String> params) throws JSONException {
 		JSONObject person = data.person(params);
@@ -61,24 +51,24 @@ public class PensionServices {
 	}
 
 	public String pensionInsPayQuery(Map<String, String> params) throws JSONException {
-		return periodRows(params, "pensionPayments", "period", "period", "base", "unit", "personal", "kind", "state");
+		return data.periodRows(params, "pensionPayments", "period", "period", "base", "unit", "personal", "kind", "state");
 	}
 
 	public String pensionInsTreatmentQuery(Map<String, String> params) throws JSONException {
-		return periodRows(params, "pensionTreatments", "period", "period", "kind", "amount", "state", "paid");
+		return data.periodRows(params, "pensionTreatments", "period", "period", "kind", "amount", "state", "paid");
 	}
 
 	/** All of the person's adjustments; the request carries no period. */
 	public String pensionInsTreatmentAdjustQuery(Map<String, String> params) throws JSONException {
-		return periodRows(params, "pensionAdjustments", "period", "period", "before", "raise", "after", "standard");
+		return data.periodRows(params, "pensionAdjustments", "period", "period", "before", "raise", "after", "standard");
 	}
 
 	public String medicalInsPayQuery(Map<String, String> params) throws JSONException {
-		return periodRows(params, "medPayments", "period", "period", "base", "unit", "personal", "account", "state");
+		return data.periodRows(params, "medPayments", "period", "period", "base", "unit", "personal", "account", "state");
 	}
 
 	/** The month's expenses ("year" holds yyyy-MM); the app adds up their amounts. */
 	public String medMzExpenseQuery(Map<String, String> params) throws JSONException {
-		return periodRows(params, "medMzExpenses", "date", "date", "place", "amount");
+		return data.periodRows(params, "medMzExpenses", "date", "date", "place", "amount");
 	}
 }

@@ -16,29 +16,19 @@ public class QueryServices {
 		this.data = data;
 	}
 
-	/** Rows of the person's records in a section whose period starts with the requested year. */
-	String periodRows(Map<String, String> params, String section, String... fields) throws JSONException {
-		JSONObject person = data.person(params);
-		if (person == null) {
-			return StubData.fail("用户名或密码错误");
-		}
-		return StubData.ok(StubData.columns(data.records(section, person.getString("aac001"), "period",
-				StubData.value(params, "year")), fields));
-	}
-
 	public String InjPaymentQuery(Map<String, String> params) throws JSONException {
-		return periodRows(params, "injPayments", "period", "base", "amount", "state");
+		return data.periodRows(params, "injPayments", "period", "period", "base", "amount", "state");
 	}
 
 	public String InjTreatmentQuery(Map<String, String> params) throws JSONException {
-		return periodRows(params, "injTreatments", "period", "kind", "amount", "state");
+		return data.periodRows(params, "injTreatments", "period", "period", "kind", "amount", "state");
 	}
 
 	public String JGPenPaymentQuery(Map<String, String> params) throws JSONException {
-		return periodRows(params, "jgPensionPayments", "period", "base", "personal", "unit");
+		return data.periodRows(params, "jgPensionPayments", "period", "period", "base", "personal", "unit");
 	}
 
 	public String JGPensionTreatmentQuery(Map<String, String> params) throws JSONException {
-		return periodRows(params, "jgPensionTreatments", "period", "kind", "amount", "state");
+		return data.periodRows(params, "jgPensionTreatments", "period", "period", "kind", "amount", "state");
 	}
 }

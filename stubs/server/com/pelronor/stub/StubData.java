@@ -85,6 +85,19 @@ public class StubData {
 		return found;
 	}
 
+	/**
+	 * The answer listing the person's records of a section whose field starts with the requested
+	 * "year", as rows of the given fields.
+	 */
+	public String periodRows(Map<String, String> params, String section, String field, String... fields)
+			throws JSONException {
+		JSONObject person = person(params);
+		if (person == null) {
+			return fail("用户名或密码错误");
+		}
+		return ok(columns(records(section, person.getString("aac001"), field, value(params, "year")), fields));
+	}
+
 	/** Rows of column_1 … column_N taken from the given fields of each record. */
 	public static JSONArray columns(JSONArray records, String... fields) throws JSONException {
 		JSONArray rows = new JSONArray();
