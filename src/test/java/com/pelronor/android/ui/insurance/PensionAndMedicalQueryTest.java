@@ -1,6 +1,6 @@
 package com.pelronor.android.ui.insurance;
 
-import static com.pelronor.android.ui.insurance.InjuryAndCivilPensionQueryTest.cell;
+import static com.pelronor.android.ui.insurance.TestSupport.cell;
 import static com.pelronor.android.ui.insurance.TestSupport.menuIntent;
 import static com.pelronor.android.ui.insurance.TestSupport.pickDate;
 import static com.pelronor.android.ui.insurance.TestSupport.startServer;
