@@ -41,6 +41,7 @@ public class StubServer implements HttpHandler {
 		services.add(new MessageServices(data));
 		services.add(new SelfServiceServices(data));
 		services.add(new CardServices(data));
+		services.add(new LoginServices(data));
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		server.createContext("/", this);
 	}

@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -123,6 +125,26 @@ public abstract class BaseActivity extends Activity {
 	 */
 	public void saveSetting(String key, boolean value) {
 		getSettings().edit().putBoolean(key, value).commit();
+	}
+
+	/**
+	 * 网络是否可用
+	 */
+	public static boolean isNetworkAvailable() {
+		ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = manager.getActiveNetworkInfo();
+		return info != null && info.isConnected();
+	}
+
+	/**
+	 * 当前版本名，取自应用的包信息
+	 */
+	public static String currentVersion() {
+		try {
+			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+		} catch (PackageManager.NameNotFoundException e) {
+			return "";
+		}
 	}
 
 	/**

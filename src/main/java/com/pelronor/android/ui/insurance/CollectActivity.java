@@ -10,7 +10,7 @@ import android.widget.EditText;
 
 import com.pelronor.android.base.BaseActivity;
 import com.pelronor.android.net.RequestClient;
-import com.pelronor.library.net.http.RequestParams;
+import com.pelronor.net.http.request.RequestParams;
 
 import java.util.Timer;
 
@@ -34,7 +34,7 @@ public class CollectActivity extends BaseActivity {
 	final Handler handler = new CollectCountdownHandler(this);
 	
 	//绑定手机号码
-	private void bindPhoneNumber(String yac005, String phonenum) {
+	void bindPhoneNumber(String yac005, String phonenum) {
 		RequestParams params = new RequestParams();
 		params.put("yac005",yac005);
 		params.put("phonenum",phonenum);
@@ -65,7 +65,7 @@ public class CollectActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void initListeners() {
+	protected void bindListeners() {
 		//发送点击事件
 		collectButton.setOnClickListener(new CollectSendCodeClickListener(this));
 	}

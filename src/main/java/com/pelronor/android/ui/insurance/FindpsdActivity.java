@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.pelronor.android.base.BaseActivity;
 import com.pelronor.android.net.RequestClient;
 import com.pelronor.android.util.AppConfig;
-import com.pelronor.library.network.request.RequestParams;
+import com.pelronor.net.http.request.RequestParams;
 
 /**
  * 忘记密码界面
@@ -87,7 +87,7 @@ public class FindpsdActivity extends BaseActivity{
 	 * 初始化界面
 	 */
 	@Override
-	protected Activity initContentView() {
+	protected Activity initLayout() {
 		// requestWindowFeature has to come before setContentView, because Android rejects window
 		// features requested after content has been added.
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
@@ -99,7 +99,7 @@ public class FindpsdActivity extends BaseActivity{
 			setContentView(R.layout.findpsd);
 		}
 		// 头部标题栏初始化
-		initTitleBar(R.drawable.tb_button_back_select, "", 0, forgetPasswordTitle, 0, "");
+		setTitleBar(R.drawable.tb_button_back_select, "", 0, forgetPasswordTitle, 0, "");
 		// Returns this activity.
 		return this;
 	}
@@ -146,7 +146,7 @@ public class FindpsdActivity extends BaseActivity{
 	 * 初始化事件响应
 	 */
 	@Override
-	protected void initListeners() {
+	protected void bindListeners() {
 		// Each control gets its own listener object, and each listener is handed this activity.
 		idEdit.addTextChangedListener(new CardIdTextWatcher(this));
 		nextButton.setOnClickListener(new FindpsdStepOneClickListener(this));
@@ -234,7 +234,7 @@ public class FindpsdActivity extends BaseActivity{
 		requestParams.put("yab139", areaCode);
 		requestParams.put("phonenum", phoneNum);
 		requestParams.put("username", username);
-		RequestClient.getInstance(context).sendRequest(
+		RequestClient.getInstance(context).request(
 				"findpsdCheck", requestParams,
 				new FindpsdResultCallback(FindpsdActivity.this));
 	}
@@ -248,7 +248,7 @@ public class FindpsdActivity extends BaseActivity{
 	 * @param password
 	 * @param phoneNum
 	 */
-	private void resetPassword(String yab139, String id,
+	void resetPassword(String yab139, String id,
 			String cardNum, String username, String password, String phoneNum) {
 		
 		// Sends the new password to the "findpsd" request together with the identity fields. Card
@@ -261,7 +261,7 @@ public class FindpsdActivity extends BaseActivity{
 		params.put("username", username);
 		params.put("password", password);
 		params.put("phonenum", phoneNum);
-		RequestClient.getInstance(context).sendRequest("findpsd", params,
+		RequestClient.getInstance(context).request("findpsd", params,
 				new FindpsdQueryCallback(FindpsdActivity.this));
 	}
 }

@@ -1,6 +1,6 @@
 package com.pelronor.android.ui.insurance;
 
-import com.pelronor.common.http.RequestCallback;
+import com.pelronor.net.http.RequestCallback;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

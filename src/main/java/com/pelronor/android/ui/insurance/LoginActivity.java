@@ -11,8 +11,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.pelronor.common.http.request.RequestParams;
-import com.pelronor.android.network.RequestClient;
+import com.pelronor.net.http.request.RequestParams;
+import com.pelronor.android.net.RequestClient;
 import com.pelronor.android.base.BaseActivity;
 import com.pelronor.android.util.AppConfig;
 
@@ -75,7 +75,7 @@ public class LoginActivity extends BaseActivity {
 	/**
 	 * 保存用户名和选择的地市信息
 	 */
-	private void saveUserInfo(String userName, String userCity) {
+	void saveUserInfo(String userName, String userCity) {
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putString("userid", userName);
 		editor.putString("1", userCity);
@@ -136,7 +136,7 @@ public class LoginActivity extends BaseActivity {
 		}
 	}
 
-	private void saveRemember(boolean remember) {
+	void saveRemember(boolean remember) {
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putBoolean("remember", remember);
 		editor.commit();
@@ -182,7 +182,7 @@ public class LoginActivity extends BaseActivity {
 	}
 
 	@Override
-	protected Activity setContentLayout() {
+	protected Activity initLayout() {
 		if ("uighur".equals(AppConfig.language))
 			setContentView(R.layout.login_w);
 		else
@@ -217,7 +217,7 @@ public class LoginActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void setListeners() {
+	protected void bindListeners() {
 		passwordInput.setOnKeyListener(new LoginKeyListener(this));
 		loginButton.setOnClickListener(new LoginSubmitClickListener(this));
 		registerText.setOnClickListener(new LoginProtocolClickListener(this));

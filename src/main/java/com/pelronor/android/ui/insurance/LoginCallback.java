@@ -3,7 +3,7 @@ package com.pelronor.android.ui.insurance;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import com.pelronor.net.callback.RequestCallback;
+import com.pelronor.net.http.RequestCallback;
 
 /**
  * 登录请求异步回调

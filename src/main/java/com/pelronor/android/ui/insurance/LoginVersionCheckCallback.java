@@ -4,7 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import com.pelronor.android.ui.UpdateDialog;
-import com.pelronor.net.callback.RequestCallback;
+import com.pelronor.net.http.RequestCallback;
 
 /**
  * 版本检测异步回调

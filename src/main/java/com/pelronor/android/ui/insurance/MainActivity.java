@@ -62,7 +62,7 @@ public class MainActivity extends BaseGroupActivity {
 		}
 	}
 
-	private void switchTab(View menuButton, Class nextActivity) {
+	void switchTab(View menuButton, Class nextActivity) {
 		contentContainer.removeAllViews();
 		hideSelectedIndicator(currentTab);
 

@@ -37,7 +37,7 @@ public class MobileProtocolActivity extends BaseActivity {
 	Handler handler = new ProtocolCountdownHandler(this);
 	TimerTask timerTask = new ProtocolCountdownTask(this);
 	@Override
-	protected Activity setupLayout() {
+	protected Activity initLayout() {
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);// 自定义标题
 		setContentView(R.layout.mobileprotocol);
 		setTitleBar(R.drawable.tb_button_back_select, "", 0, getString(R.string.protocol_title), 0, "");
@@ -45,7 +45,7 @@ public class MobileProtocolActivity extends BaseActivity {
 	}
 	
 	@Override
-	protected void bindViews() {
+	protected void initViews() {
 		submitButton = (Button) findViewById(R.id.protocol_submit);
 		submitButton.setBackgroundColor(Color.GRAY);
 		contentScroll = (ScrollView) findViewById(R.id.protocol_content);

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.pelronor.android.base.BaseActivity;
-import com.pelronor.android.config.AppConfig;
+import com.pelronor.android.util.AppConfig;
 
 public class QueryActivity extends BaseActivity {
 
@@ -62,7 +62,7 @@ public class QueryActivity extends BaseActivity {
 	}
 
 	@Override
-	protected Activity setupContentView() {
+	protected Activity initLayout() {
 		if ("uighur".equals(AppConfig.language)) {
 			setContentView(R.layout.query_w);
 		} else {
@@ -83,7 +83,7 @@ public class QueryActivity extends BaseActivity {
 			JGPensionPaymentActivity.class, JGPensionTreatActivity.class };
 
 	@Override
-	protected void bindViews() {
+	protected void initViews() {
 		rowLayouts = new RelativeLayout[] { (RelativeLayout) findViewById(R.id.query_rl_01),
 				(RelativeLayout) findViewById(R.id.query_rl_02), (RelativeLayout) findViewById(R.id.query_rl_03),
 				(RelativeLayout) findViewById(R.id.query_rl_04), (RelativeLayout) findViewById(R.id.query_rl_05),

@@ -10,10 +10,10 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.pelronor.common.net.request.RequestParams;
-import com.pelronor.android.http.RequestClient;
+import com.pelronor.net.http.request.RequestParams;
+import com.pelronor.android.net.RequestClient;
 import com.pelronor.android.base.BaseActivity;
-import com.pelronor.android.config.AppConfig;
+import com.pelronor.android.util.AppConfig;
 
 public class RegistActivity extends BaseActivity {
 
@@ -71,15 +71,15 @@ public class RegistActivity extends BaseActivity {
 		params.put("cardnum", cardnum.toUpperCase());
 		params.put("id", personId.toUpperCase());
 		params.put("yab139", yab139);
-        RequestClient client = RequestClient.from(activity);
-        client.post("registrationCheck", params , new RegistrationCheckCallback(this));
+        RequestClient client = RequestClient.getInstance(context);
+        client.request("registrationCheck", params , new RegistrationCheckCallback(this));
 	}
 
 	/**
 	 * logNum goes out under the key "id", the same key checkRegistration uses for personId, and it
 	 * is uppercased the same way. username, password and phonenum are sent as entered.
 	 */
-	private void submitRegistration(String yab139, String logNum, String cardnum, String username, String password,
+	void submitRegistration(String yab139, String logNum, String cardnum, String username, String password,
 			String phonenum) {
 		RequestParams params = new RequestParams();
 		params.put("yab139", yab139);
@@ -88,12 +88,12 @@ public class RegistActivity extends BaseActivity {
 		params.put("username", username);
 		params.put("password", password);
 		params.put("phonenum", phonenum);
-        RequestClient client = RequestClient.from(activity);
-        client.post("registration", params , new RegistrationCallback(this));
+        RequestClient client = RequestClient.getInstance(context);
+        client.request("registration", params , new RegistrationCallback(this));
 	}
 
 	@Override
-	protected Activity setupContentView() {
+	protected Activity initLayout() {
 
 		// Must come before setContentView; Android throws if a window feature is requested after
 		// the content view is set.
@@ -110,7 +110,7 @@ public class RegistActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void bindViews() {
+	protected void initViews() {
 		nextButton1 = (Button) findViewById(R.id.regist_next_1);
 		nextButton2 = (Button) findViewById(R.id.regist_next_2);
 		saveButton = (Button) findViewById(R.id.regist_save);
@@ -193,7 +193,7 @@ public class RegistActivity extends BaseActivity {
 		
 		// loadingText has already been localized at this point, so the dialog text follows the
 		// chosen language.
-		loadingDialog = showLoadingDialog(loadingText, R.color.col_black);
+		loadingDialog = createLoadingDialog(loadingText, R.color.col_black);
 	}
 
 }

@@ -68,7 +68,7 @@ public class UserActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void initListeners() {
+	protected void bindListeners() {
 		logoutButton.setOnClickListener(new LogoutClickListener(this));
 	}
 	
