@@ -151,10 +151,6 @@ public abstract class BaseActivity extends Activity {
 	 * 当前版本说明，版本名取自应用的包信息
 	 */
 	public String getVersionInfo() {
-		try {
-			return "当前版本：" + getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-		} catch (PackageManager.NameNotFoundException e) {
-			return "当前版本：未知";
-		}
+		return "当前版本：" + currentVersion();
 	}
 }
