@@ -156,7 +156,7 @@ public class FindpsdActivity extends BaseActivity{
 
 	/**
 	 * The localized title, hints and centers are assigned before super.onCreate. Anything the base
-	 * class calls from there, such as initContentView reading forgetPasswordTitle, then sees the
+	 * class calls from there, such as initLayout reading forgetPasswordTitle, then sees the
 	 * chosen language.
 	 */
 	@Override

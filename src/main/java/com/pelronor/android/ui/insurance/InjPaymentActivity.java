@@ -97,7 +97,7 @@ public class InjPaymentActivity extends BaseActivity {
 	}
 
 	/**
-	 * title and yearHint are set before super.onCreate, so initContentView, if called from there,
+	 * title and yearHint are set before super.onCreate, so initLayout, if called from there,
 	 * builds the title in the chosen language.
 	 */
 	@Override

@@ -92,7 +92,7 @@ public class InjTreatmentActivity extends BaseActivity {
 	}
 
 	/**
-	 * title and monthHint are set before super.onCreate, so initContentView, if called from there,
+	 * title and monthHint are set before super.onCreate, so initLayout, if called from there,
 	 * uses the chosen language.
 	 */
 	@Override

@@ -93,7 +93,7 @@ public class JGPensionPaymentActivity extends BaseActivity {
 	}
 
 	/**
-	 * title and yearHint are set before super.onCreate, so initContentView, if called from there,
+	 * title and yearHint are set before super.onCreate, so initLayout, if called from there,
 	 * uses the chosen language.
 	 */
 	@Override

@@ -104,7 +104,7 @@ public class MatPaymentActivity extends BaseActivity
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
-		// The localized strings have to be in place before super.onCreate, since setupLayout
+		// The localized strings have to be in place before super.onCreate, since initLayout
 		// passes titleText to setTitleBar.
 		if("uighur".equals(AppConfig.language)){
 			titleText=this.getString(R.string.paymentquery_w);

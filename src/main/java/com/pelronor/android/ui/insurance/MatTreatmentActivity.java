@@ -95,7 +95,7 @@ public class MatTreatmentActivity extends BaseActivity
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
-		// These values must be set before super.onCreate, because setupLayout reads titleText for
+		// These values must be set before super.onCreate, because initLayout reads titleText for
 		// the title bar.
 		if("uighur".equals(AppConfig.language)){
 			titleText=this.getString(R.string.treatmentquery_w);

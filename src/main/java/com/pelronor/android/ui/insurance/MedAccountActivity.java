@@ -54,7 +54,7 @@ public class MedAccountActivity extends BaseActivity
 		if("uighur".equals(AppConfig.language)){
 			titleText=this.getString(R.string.ybgrzhcx_w);
 		}
-		// balanceText stays null until findViews has run, so it can only be filled after
+		// balanceText stays null until initViews has run, so it can only be filled after
 		// super.onCreate.
 		super.onCreate(savedInstanceState);
 		// The Uighur text puts the amount before the label, while the other branch puts the label

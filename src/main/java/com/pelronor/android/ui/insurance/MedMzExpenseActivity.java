@@ -105,7 +105,7 @@ public class MedMzExpenseActivity extends BaseActivity
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
-		// Set before super.onCreate, so setupLayout passes the localized title to setTitleBar.
+		// Set before super.onCreate, so initLayout passes the localized title to setTitleBar.
 		if("uighur".equals(AppConfig.language)){
 			titleText=this.getString(R.string.pharmacypaymentquery_w);
 			yearHint = this.getString(R.string.yearmonthselect_w);

@@ -105,7 +105,7 @@ public class MedPaymentActivity extends BaseActivity
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
-		// Must be assigned before super.onCreate, because setupLayout hands titleText to
+		// Must be assigned before super.onCreate, because initLayout hands titleText to
 		// setTitleBar.
 		if("uighur".equals(AppConfig.language)){
 			titleText=this.getString(R.string.paymentquery_w);
@@ -119,7 +119,7 @@ public class MedPaymentActivity extends BaseActivity
 		// "yyyy" yields only the year, in the device's default time zone.
 		String currYear = DateFormatUtil.format(Calendar.getInstance().getTime(),"yyyy");
 		
-		// Can only run after super.onCreate, because balanceText is null until findViews. A
+		// Can only run after super.onCreate, because balanceText is null until initViews. A
 		// missing akc087 extra prints as "null".
 		balanceText.setText("医保账户余额：" + getIntent().getStringExtra("akc087"));
 		

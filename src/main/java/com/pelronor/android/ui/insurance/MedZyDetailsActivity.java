@@ -80,7 +80,7 @@ public class MedZyDetailsActivity extends BaseActivity
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
-		// The title must be localized before super.onCreate, since setupLayout passes titleText to
+		// The title must be localized before super.onCreate, since initLayout passes titleText to
 		// setTitleBar.
 		if("uighur".equals(AppConfig.language)){
 			titleText=this.getString(R.string.hospitalizationdetail_w);

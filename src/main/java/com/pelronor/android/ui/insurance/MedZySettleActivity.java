@@ -68,7 +68,7 @@ public class MedZySettleActivity extends BaseActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		// Set before super.onCreate, because initContentView reads title when it builds the title
+		// Set before super.onCreate, because initLayout reads title when it builds the title
 		// bar.
 		if ("uighur".equals(AppConfig.language))
             title = getString(R.string.hospitalizationsettle_w);

@@ -86,7 +86,7 @@ public class MedZySubExpByDayActivity extends BaseActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		// Set before super.onCreate, because initContentView reads title when it builds the title
+		// Set before super.onCreate, because initLayout reads title when it builds the title
 		// bar.
 		if ("uighur".equals(AppConfig.language))
 		{

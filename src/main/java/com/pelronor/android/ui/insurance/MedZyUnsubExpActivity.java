@@ -96,7 +96,7 @@ public class MedZyUnsubExpActivity extends BaseActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		// The localised strings replace the defaults before super.onCreate, so initContentView
+		// The localised strings replace the defaults before super.onCreate, so initLayout
 		// sees the translated title.
 		if ("uighur".equals(AppConfig.language)) {
 			title = getString(R.string.hospitalizationunsettlement_w);

@@ -27,7 +27,7 @@ public class MsgSettingActivity extends BaseActivity implements SwitchChangeList
 	@Override
 	protected Activity initLayout() {
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);// 自定义标题
-		// The Uighur layout must still define the same msg_switch and msg_text ids that bindViews
+		// The Uighur layout must still define the same msg_switch and msg_text ids that initViews
 		// looks up.
 		if ("uighur".equals(AppConfig.language)) {
 			setContentView(R.layout.msgsetting_w);

@@ -80,7 +80,7 @@ public class PensionTreatmentAdjustActivity extends BaseActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		// setupContentView passes title to the title bar, so keep this localized assignment ahead
+		// initLayout passes title to the title bar, so keep this localized assignment ahead
 		// of super.onCreate.
 		if ("uighur".equals(AppConfig.language)) {
 			title = getString(R.string.pensiontreatmentadjustquery_w);

@@ -158,7 +158,7 @@ public class RegistActivity extends BaseActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		// Every display string is replaced before super.onCreate, because setupContentView reads
+		// Every display string is replaced before super.onCreate, because initLayout reads
 		// registerText for the title bar. The loading dialog below uses loadingText.
 		if ("uighur".equals(AppConfig.language)) {
 			cancelText = getString(R.string.cancle_w);

@@ -51,7 +51,7 @@ public class RemoteMedRecQueryActivity extends BaseActivity {
 		// 设置异地就医备案查询绑定的布局
 		if ("uighur".equals(AppConfig.language)) {
 			// The Uighur build uses its own layout variant, so both layouts must define the same
-			// view ids used in bindViews.
+			// view ids used in initViews.
 			setContentView(R.layout.remotemedrecquery_w);
 		} else {
 			setContentView(R.layout.remotemedrecquery);

@@ -55,7 +55,7 @@ public class RemoteMedicalRecordActivity extends BaseActivity {
 
 		// 设置异地就医备案绑定的布局
 		if ("uighur".equals(AppConfig.language)) {
-			// Both layout variants must define the rmr_* ids looked up in bindViews.
+			// Both layout variants must define the rmr_* ids looked up in initViews.
 			setContentView(R.layout.remotemedicalrecord_w);
 		} else {
 			setContentView(R.layout.remotemedicalrecord);

@@ -45,7 +45,7 @@ public class MedEdjyActivity extends BaseActivity{
 	
 	/**
 	 * The title field is set when the object is constructed, so it already holds its value when
-	 * initTitleBar runs here.
+	 * setTitleBar runs here.
 	 */
 	@Override
 	protected Activity initLayout() {
