@@ -53,6 +53,7 @@ class CardInfoQueryCallback extends RequestCallback {
             this.activity.adapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
+            this.activity.showMessage("查询错误!");
         }
 
     }

@@ -26,7 +26,7 @@ class CardLossConfirmClickListener implements View.OnClickListener {
 
         // Submit every card row marked as chosen
         for(int position = 0; position < this.parent.activity.adapter.getCount(); ++position) {
-            CardLossReportCancleActivity.StockListItem item = (CardLossReportCancleActivity.StockListItem)this.parent.activity.listView.getChildAt(position);
+            CardLossReportCancleActivity.StockListItem item = (CardLossReportCancleActivity.StockListItem)this.parent.activity.listView.getChildAt(position - this.parent.activity.listView.getFirstVisiblePosition());
             View itemView = inflater.inflate(R.layout.cardlostreportcancle_item, item);
             TextView chosenView = (TextView)itemView.findViewById(R.id.clrc_ischoosed);
             if ("1".equals(chosenView.getText().toString())) {

@@ -38,7 +38,7 @@ class CardLossDeleteCallback extends RequestCallback {
             // Only flag "1" counts as success, and then the row at position is dropped from the
             // adapter. Any other flag shows the server's "msg".
             if ("1".equals(response.getString("flag"))) {
-                response.getString("msg");
+                response.optString("msg");
                 this.activity.showMessage(this.activity.successMessage);
                 this.activity.adapter.items.remove(this.position);
                 this.activity.adapter.notifyDataSetChanged();
@@ -48,6 +48,7 @@ class CardLossDeleteCallback extends RequestCallback {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            this.activity.showMessage("解挂失错误!");
         }
 
     }

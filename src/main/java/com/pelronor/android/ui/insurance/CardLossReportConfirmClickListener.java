@@ -26,7 +26,7 @@ class CardLossReportConfirmClickListener implements View.OnClickListener {
 
         // Submit every card row marked as chosen
         for(int position = 0; position < this.parent.activity.adapter.getCount(); ++position) {
-            CardLossReportActivity.StockListItem item = (CardLossReportActivity.StockListItem)this.parent.activity.listView.getChildAt(position);
+            CardLossReportActivity.StockListItem item = (CardLossReportActivity.StockListItem)this.parent.activity.listView.getChildAt(position - this.parent.activity.listView.getFirstVisiblePosition());
             View itemView = inflater.inflate(R.layout.cardlostreport_item, item);
             TextView chosenView = (TextView)itemView.findViewById(R.id.clr_ischoosed);
             if ("1".equals(chosenView.getText().toString())) {

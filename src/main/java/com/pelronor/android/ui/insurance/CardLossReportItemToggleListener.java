@@ -25,6 +25,7 @@ class CardLossReportItemToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        String chosen = this.textView.getText().toString();
         // Clear the selection of every row before toggling this one
         for(int position = 0; position < this.item.activity.adapter.getCount(); ++position) {
             CardLossReportActivity.StockListItem child = (CardLossReportActivity.StockListItem)this.item.activity.listView.getChildAt(position);
@@ -35,7 +36,7 @@ class CardLossReportItemToggleListener implements View.OnClickListener {
             chosenView.setText("0");
         }
 
-        this.textView.setText("1".equals(this.textView.getText().toString()) ? "0" : "1");
+        this.textView.setText("1".equals(chosen) ? "0" : "1");
         if ("1".equals(this.textView.getText().toString())) {
             // A chosen row gets the highlight colour, and an unchosen one goes back to the
             // standard row drawable.

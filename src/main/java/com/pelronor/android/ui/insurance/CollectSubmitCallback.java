@@ -34,8 +34,8 @@ class CollectSubmitCallback extends RequestCallback {
         try {
             JSONObject response = (new JSONArray((String)result)).getJSONObject(0);
             String flag = response.getString("flag");
-            // This is reached only after the array and flag parse. On a parse error the exception
-            // is logged and the dialog is not dismissed here.
+            // This is reached only after the array and flag parse. On a parse error the dialog is
+            // dismissed in the catch below.
             this.activity.loadingDialog.dismiss();
             if ("1".equals(flag)) {
                 // Each extra is copied from this activity's intent under the same key. A key
@@ -75,6 +75,8 @@ class CollectSubmitCallback extends RequestCallback {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            this.activity.loadingDialog.dismiss();
+            this.activity.showMessage("绑定错误!");
         }
 
     }

@@ -46,6 +46,8 @@ class FindpsdQueryCallback extends RequestCallback {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			activity.progressDialog.dismiss();
+			activity.showMessage("修改密码错误!");
 		}
 	}
 

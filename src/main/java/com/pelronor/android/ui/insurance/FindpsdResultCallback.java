@@ -43,6 +43,8 @@ class FindpsdResultCallback extends RequestCallback {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            this.activity.progressDialog.dismiss();
+            this.activity.showMessage("验证错误!");
         }
 
     }

@@ -84,6 +84,7 @@ class InjPaymentQueryCallback extends RequestCallback {
 	    		activity.emptyLayout.setVisibility(View.GONE);
 		} catch (Exception e) {
 			e.printStackTrace();
+			activity.showMessage("查询错误!");
 		}
 	}
 

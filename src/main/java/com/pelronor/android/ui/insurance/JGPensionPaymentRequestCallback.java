@@ -83,6 +83,7 @@ class JGPensionPaymentRequestCallback extends RequestCallback {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			activity.showMessage("查询错误!");
 		}
 	}
 

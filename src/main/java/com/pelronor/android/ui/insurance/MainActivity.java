@@ -266,7 +266,7 @@ public class MainActivity extends BaseGroupActivity {
 		}
 			break;
 		}
-		return super.onKeyUp(keyCode, event);
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	@Override

@@ -90,7 +90,7 @@ public class MedZySubExpByDayActivity extends BaseActivity {
 		// bar.
 		if ("uighur".equals(AppConfig.language))
 		{
-            title = getString(R.string.injurypayment_w);
+            title = getString(R.string.hospitalizationbyday_w);
             dayHint = getString(R.string.yearmonthdayselect_w);
 		}
 		super.onCreate(savedInstanceState);

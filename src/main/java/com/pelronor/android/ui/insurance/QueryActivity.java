@@ -148,8 +148,8 @@ public class QueryActivity extends BaseActivity {
 			((TextView) findViewById(R.id.query_child_unemployment_01_text)).setTypeface(skin);
 			((TextView) findViewById(R.id.query_child_unemployment_02_text)).setTypeface(skin);
 			
-			((TextView) findViewById(R.id.query_child_jgpension_01)).setTypeface(skin);
-			((TextView) findViewById(R.id.query_child_jgpension_02)).setTypeface(skin);
+			((TextView) findViewById(R.id.query_child_jgpension_01_text)).setTypeface(skin);
+			((TextView) findViewById(R.id.query_child_jgpension_02_text)).setTypeface(skin);
 		}
 
 	}

@@ -153,8 +153,8 @@ public class CardProgressActivity extends BaseActivity{
 			case 0:
 				// get(0) autoboxes to Integer 0, so it reads the same entry the switch matched.
 				String value = (String) progressMap.get(0);
-				String[] progress1 = value.split(",");
-				if(progress1.length > 0){
+				String[] progress1 = value.split(",", -1);
+				if(progress1.length > 1){
 					if(!("".equals(progress1[0]))&& progress1[0] != null){
 						if("0".equals(progress1[0])){
 							cardMessageImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.progress_error));
@@ -175,13 +175,13 @@ public class CardProgressActivity extends BaseActivity{
 				break;
 			case 1:
 				String value2 = (String) progressMap.get(1);
-				String[] progress2 = value2.split(",");
+				String[] progress2 = value2.split(",", -1);
 				// The step 1 message has its hint about the upload-photo button in the page corner
 				// removed before display; the rest of the text is kept.
-				if(progress2[1].contains("或单击该页面右上角的“上传照片”按钮，上传您的电子版照片")){
+				if(progress2.length > 1 && progress2[1].contains("或单击该页面右上角的“上传照片”按钮，上传您的电子版照片")){
 					progress2[1] = progress2[1].replace("或单击该页面右上角的“上传照片”按钮，上传您的电子版照片","");
 				}
-				if(progress2.length > 0){
+				if(progress2.length > 1){
 					if(!("".equals(progress2[0])) && progress2[0] != null){
 						if("0".equals(progress2[0])){
 							cardDataImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.progress_error));
@@ -201,8 +201,8 @@ public class CardProgressActivity extends BaseActivity{
 				break;
 			case 2:
 				String value3 = (String) progressMap.get(2);
-				String[] progress3 = value3.split(",");
-				if(progress3.length > 0){
+				String[] progress3 = value3.split(",", -1);
+				if(progress3.length > 1){
 					if(!("".equals(progress3[0]))&& progress3[0] != null){
 						if("0".equals(progress3[0])){
 							cardBankImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.progress_error));
@@ -221,8 +221,8 @@ public class CardProgressActivity extends BaseActivity{
 				break;
 			case 3:
 				String value4 = (String) progressMap.get(3);
-				String[] progress4 = value4.split(",");
-				if(progress4.length > 0){
+				String[] progress4 = value4.split(",", -1);
+				if(progress4.length > 1){
 					if(!("".equals(progress4[0]))&& progress4[0] != null){
 						if("0".equals(progress4[0])){
 							cardCreateImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.progress_error));
@@ -241,8 +241,8 @@ public class CardProgressActivity extends BaseActivity{
 				break;
 			case 4:
 				String value5 = (String) progressMap.get(4);
-				String[] progress5 = value5.split(",");
-				if(progress5.length > 0){
+				String[] progress5 = value5.split(",", -1);
+				if(progress5.length > 1){
 					if(!("".equals(progress5[0])) && progress5[0] != null){
 						if("0".equals(progress5[0])){
 							cardIndividualImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.progress_error));
@@ -263,8 +263,8 @@ public class CardProgressActivity extends BaseActivity{
 			// and its text is red in every state, including done.
 			case 5:
 				String value6 = (String) progressMap.get(5);
-				String[] progress6 = value6.split(",");
-				if(progress6.length > 0){
+				String[] progress6 = value6.split(",", -1);
+				if(progress6.length > 1){
 					if(!("".equals(progress6[0]))&& progress6[0] != null){
 						if("0".equals(progress6[0])){
 							cardStatusImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.progress_error_complete));

@@ -4,6 +4,7 @@ import static com.pelronor.android.ui.insurance.TestSupport.menuIntent;
 import static com.pelronor.android.ui.insurance.TestSupport.startServer;
 import static com.pelronor.android.ui.insurance.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelronor.stub.StubServer;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -108,5 +111,35 @@ public class CardTest {
 		waitFor(() -> !report.dialog.isShowing());
 		assertEquals("该卡已挂失", ShadowToast.getTextOfLatestToast());
 		assertEquals("A65010000011", cards(report.listView, R.id.clr_cardnumber));
+	}
+
+	@Test
+	public void aSecondTapUnchoosesTheCard() throws Exception {
+		CardLossReportCancleActivity cancel = open(R.id.query_rl_12, CardLossReportCancleActivity.class);
+		int sent = server.requests.size();
+		cancel.listView.measure(0, 0);
+		cancel.listView.layout(0, 0, 480, 800);
+		cancel.listView.getChildAt(0).findViewById(R.id.clrc_card).performClick();
+		chooseAndConfirm(cancel, cancel.listView, 0, R.id.clrc_card, R.id.clrc_save);
+		assertEquals(cancel.selectCardMessage, ShadowToast.getTextOfLatestToast());
+		assertEquals(sent, server.requests.size());
+	}
+
+	@Test
+	public void aScrolledListCancelsTheTappedCard() throws Exception {
+		for (int i = 20; i < 38; i++) {
+			server.data().section("socialCards").put(new JSONObject().put("aac001", "6501000001").put("cardnum", "A650100000" + i).put("state", "2"));
+		}
+		CardLossReportCancleActivity cancel = open(R.id.query_rl_12, CardLossReportCancleActivity.class);
+		ListView list = cancel.listView;
+		list.setSelection(10);
+		list.measure(0, 0);
+		list.layout(0, 0, 480, 800);
+		String card = ((TextView) list.getChildAt(0).findViewById(R.id.clrc_cardnumber)).getText().toString();
+		chooseAndConfirm(cancel, list, 0, R.id.clrc_card, R.id.clrc_save);
+		waitFor(() -> !cancel.dialog.isShowing());
+		assertEquals("1", state(server, card));
+		assertEquals(18, list.getAdapter().getCount());
+		assertTrue(!cards(list, R.id.clrc_cardnumber).contains(card));
 	}
 }

@@ -1,5 +1,6 @@
 package com.pelronor.android.ui.insurance;
 
+import static com.pelronor.android.ui.insurance.TestSupport.answering;
 import static com.pelronor.android.ui.insurance.TestSupport.startServer;
 import static com.pelronor.android.ui.insurance.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -16,7 +17,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pelronor.android.ui.UpdateDialog;
+import com.pelronor.android.util.AppConfig;
 import com.pelronor.stub.StubServer;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -235,5 +238,58 @@ public class LoginAndMainTest {
 		assertEquals("确认退出应用程序吗？", dialogText(R.id.confirm_message));
 		ShadowDialog.getLatestDialog().findViewById(R.id.confirm_positive).performClick();
 		assertTrue(main.isFinishing());
+	}
+
+	@Test
+	public void uighurAreaListsEndWithTheLastAreaAndTheQueryTabOpens() throws Exception {
+		server.data().find("people", "userName", "wangqiang").put("yab139", "654300");
+		server.data().find("people", "aac003", "赵敏").put("yab139", "654300");
+		AppConfig.language = "uighur";
+		try {
+			LoginActivity uighur = Robolectric.buildActivity(LoginActivity.class).setup().get();
+			MainActivity main = open(logIn(uighur, "wangqiang", "111111", uighur.cityNames.length - 1), MainActivity.class);
+			main.findViewById(R.id.main_menu2).performClick();
+			assertTrue(tab(main, 1) instanceof QueryActivity);
+			RegistActivity regist = Robolectric.buildActivity(RegistActivity.class).setup().get();
+			regist.cardNumEdit.setText("A65020000041");
+			regist.idEdit.setText("650204199001012345");
+			regist.centerText.performClick();
+			shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(regist.centerNames.length - 1);
+			regist.findViewById(R.id.regist_next_1).performClick();
+			waitFor(() -> regist.tab2Layout.getVisibility() == View.VISIBLE);
+		} finally {
+			AppConfig.language = "chinese";
+		}
+	}
+
+	@Test
+	public void answerThatIsNoListClosesTheDialogAndTellsTheUser() throws Exception {
+		CollectActivity collect = open(logIn(login, "lina", "654321", 0), CollectActivity.class);
+		login.findViewById(R.id.login_findpsd).performClick();
+		FindpsdActivity find = open(shadowOf(login).getNextStartedActivity(), FindpsdActivity.class);
+		find.cardNumEdit.setText("A65010000011");
+		find.idEdit.setText("650102196005121234");
+		find.phoneEdit.setText("13899100001");
+		find.usernameEdit.setText("zhangwei");
+		find.findViewById(R.id.findpsd_next_1).performClick();
+		waitFor(() -> find.tab2.getVisibility() == View.VISIBLE);
+		HttpServer maintenance = answering("系统维护中");
+		try {
+			collect.phoneInput.setText("13899100002");
+			collect.collectButton.performClick();
+			collect.collectButton.performClick();
+			waitFor(() -> !collect.loadingDialog.isShowing());
+			assertEquals("绑定错误!", ShadowToast.getTextOfLatestToast());
+			find.passwordEdit.setText("abc123");
+			find.passwordConfirmEdit.setText("abc123");
+			find.findViewById(R.id.findpsd_save).performClick();
+			waitFor(() -> !find.progressDialog.isShowing());
+			assertEquals("修改密码错误!", ShadowToast.getTextOfLatestToast());
+			find.findViewById(R.id.findpsd_next_1).performClick();
+			waitFor(() -> !find.progressDialog.isShowing());
+			assertEquals("验证错误!", ShadowToast.getTextOfLatestToast());
+		} finally {
+			maintenance.stop(0);
+		}
 	}
 }

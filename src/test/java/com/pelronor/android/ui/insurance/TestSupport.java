@@ -14,12 +14,16 @@ import android.widget.TextView;
 
 import com.pelronor.android.util.AppConfig;
 import com.pelronor.stub.StubServer;
+import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.concurrent.Callable;
 
 /** Starts the stub server for a test and waits for the app's requests to come back. */
@@ -31,6 +35,21 @@ public final class TestSupport {
 	public static StubServer startServer() throws IOException {
 		StubServer server = StubServer.start();
 		AppConfig.serverUrl = server.url();
+		return server;
+	}
+
+	/** A server that answers every request with the same text, as a server under maintenance might; the app is pointed at it. */
+	public static HttpServer answering(String text) throws IOException {
+		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		server.createContext("/", exchange -> {
+			byte[] body = text.getBytes("UTF-8");
+			exchange.sendResponseHeaders(200, body.length);
+			OutputStream out = exchange.getResponseBody();
+			out.write(body);
+			out.close();
+		});
+		server.start();
+		AppConfig.serverUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
 		return server;
 	}
 

@@ -53,6 +53,19 @@ public class SbtQueryTest {
 	}
 
 	@Test
+	public void aStepWithoutTextIsShownWithItsState() throws Exception {
+		server.data().find("cardProgress", "aac001", "6501000001").getJSONArray("steps").getJSONObject(1).put("text", "");
+		CardProgressActivity activity = Robolectric
+				.buildActivity(CardProgressActivity.class, menuIntent(server, CardProgressActivity.class, "6501000001")).setup().get();
+		waitFor(() -> !activity.loadingDialog.isShowing());
+		TextView photo = (TextView) activity.findViewById(R.id.progress_cardData_tv);
+		assertEquals(View.VISIBLE, activity.progressLayout.getVisibility());
+		assertEquals("", photo.getText().toString());
+		assertEquals(activity.getResources().getColor(R.color.col_red), photo.getCurrentTextColor());
+		assertEquals("尚未开始", ((TextView) activity.findViewById(R.id.progress_cardStatus_tv)).getText().toString());
+	}
+
+	@Test
 	public void resettlementRecordsAndBalance() throws Exception {
 		MedEdjyActivity activity = Robolectric
 				.buildActivity(MedEdjyActivity.class, menuIntent(server, MedEdjyActivity.class, "6501000001")).setup().get();
