@@ -8,10 +8,10 @@ import com.pelronor.android.ui.ConfirmDialog;
  * Handles the dialog's no button. It only dismisses the dialog and submits nothing.
  */
 class RecordCancelClickListener implements View.OnClickListener {
-	final SaveClickListener2 parent;
+	final RecordSaveClickListener parent;
 	private final ConfirmDialog dialog;
 
-	RecordCancelClickListener(SaveClickListener2 parent, ConfirmDialog dialog) {
+	RecordCancelClickListener(RecordSaveClickListener parent, ConfirmDialog dialog) {
 		this.parent = parent;
 		this.dialog = dialog;
 	}

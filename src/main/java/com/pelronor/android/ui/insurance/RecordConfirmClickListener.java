@@ -9,10 +9,10 @@ import com.pelronor.android.ui.ConfirmDialog;
  * dialog.
  */
 class RecordConfirmClickListener implements View.OnClickListener {
-	final SaveClickListener2 parent;
+	final RecordSaveClickListener parent;
 	private final ConfirmDialog dialog;
 
-	RecordConfirmClickListener(SaveClickListener2 parent, ConfirmDialog dialog) {
+	RecordConfirmClickListener(RecordSaveClickListener parent, ConfirmDialog dialog) {
 		this.parent = parent;
 		this.dialog = dialog;
 	}

@@ -106,7 +106,7 @@ public class RegistrationActivity extends BaseActivity {
 		params.put("phonenum", phonenum);
 		// 发起网络请求验证注册信息并处理相关响应
 		RequestClient.getInstance(context).request("registCheck",
-				params, new RegistCheckCallback(RegistrationActivity.this));
+				params, new RegistCheckCallback(this));
 	}
 
 	/**
@@ -127,7 +127,7 @@ public class RegistrationActivity extends BaseActivity {
 		params.put("tab_answer_4", answers[3]);
 		// 发起提交注册请求提交注册问答并接受服务器响应
 		RequestClient.getInstance(context).request("regist",
-				params, new RegistCallback(RegistrationActivity.this));
+				params, new RegistCallback(this));
 	}
 
 	/**
@@ -184,7 +184,7 @@ public class RegistrationActivity extends BaseActivity {
 	@Override
 	protected void bindListeners() {
 		// 点击首页下一布按钮的监听
-		nextButton.setOnClickListener(new NextStepClickListener2(this));
+		nextButton.setOnClickListener(new RegistrationNextStepClickListener(this));
 		// 依次遍历每一个标签以及标签中相应的各个选项按钮的点击事件
 		for (int i = 0; i < tabIds.length; i++) {
 			// answerIds[i] belongs to tabIds[i], so both arrays must change together. Rows differ
@@ -195,14 +195,14 @@ public class RegistrationActivity extends BaseActivity {
 				// listener receives the tab index i and the answer index j.
 				if (i + 1 == tabIds.length) {
 					findViewById(answerIds[i][j]).setOnClickListener(
-							new Tab4AnswerClickListener(RegistrationActivity.this, i, j));
+							new Tab4AnswerClickListener(this, i, j));
 				} else {
 					if (i == 1) {
 						findViewById(answerIds[i][j]).setOnClickListener(
-								new Tab31AnswerClickListener(RegistrationActivity.this, i, j));
+								new Tab31AnswerClickListener(this, i, j));
 					} else {
 						findViewById(answerIds[i][j]).setOnClickListener(
-								new GeneralAnswerClickListener(RegistrationActivity.this, i, j));
+								new GeneralAnswerClickListener(this, i, j));
 					}
 				}
 			}

@@ -90,7 +90,7 @@ public class RemoteMedicalRecordActivity extends BaseActivity {
 
 		// 发送保存请求
 		RequestClient.getInstance(context).request("remoteRecord",
-				params, new SaveRecordCallback(RemoteMedicalRecordActivity.this));
+				params, new SaveRecordCallback(this));
 	}
 
 	/**
@@ -106,7 +106,7 @@ public class RemoteMedicalRecordActivity extends BaseActivity {
 
 		// 发送个人信息查询请求
 		RequestClient.getInstance(context).request("personInfoQuery",
-				params, new PersonInfoCallback(RemoteMedicalRecordActivity.this));
+				params, new PersonInfoCallback(this));
 	}
 
 	/**
@@ -142,10 +142,8 @@ public class RemoteMedicalRecordActivity extends BaseActivity {
 	 */
 	@Override
 	protected void bindListeners() {
-		saveButton.setOnClickListener(new SaveClickListener2(
-				RemoteMedicalRecordActivity.this));
-		queryButton.setOnClickListener(new QueryClickListener(
-				RemoteMedicalRecordActivity.this));
+		saveButton.setOnClickListener(new RecordSaveClickListener(this));
+		queryButton.setOnClickListener(new QueryClickListener(this));
 	}
 
 	@Override

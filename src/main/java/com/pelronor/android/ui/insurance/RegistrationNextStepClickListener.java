@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * 自主注册首页下一步：卡号、身份证号、手机号依次检查，都填写后保存并发起注册验证
  */
-class NextStepClickListener2 implements View.OnClickListener {
+class RegistrationNextStepClickListener implements View.OnClickListener {
 
 	final RegistrationActivity activity;
 
-	NextStepClickListener2(RegistrationActivity activity) {
+	RegistrationNextStepClickListener(RegistrationActivity activity) {
 		this.activity = activity;
 	}
 

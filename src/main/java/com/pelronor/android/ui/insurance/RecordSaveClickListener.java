@@ -8,11 +8,11 @@ import com.pelronor.android.ui.ConfirmDialog;
  * Checks the four fields in the order hospital, department, reason, result: the first empty one
  * shows its hint and nothing is sent. Otherwise it asks before saving the record.
  */
-class SaveClickListener2 implements View.OnClickListener {
+class RecordSaveClickListener implements View.OnClickListener {
 
 	final RemoteMedicalRecordActivity activity;
 
-	SaveClickListener2(RemoteMedicalRecordActivity activity) {
+	RecordSaveClickListener(RemoteMedicalRecordActivity activity) {
 		this.activity = activity;
 	}
 
