@@ -28,7 +28,7 @@ class CardItemClickListener implements View.OnClickListener {
 		intent.putExtra("yab139", activity.getIntent().getStringExtra("yab139"));
 		// The tag must be an Integer inside activityClasses' bounds. Otherwise this throws and no
 		// screen opens.
-		intent.setClass(activity, activity.activityClasses[position.intValue()]);
+		intent.setClass(activity, activity.activityClasses[position]);
 		activity.startActivity(intent);
 	}
 }

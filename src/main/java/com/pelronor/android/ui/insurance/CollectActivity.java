@@ -76,6 +76,6 @@ public class CollectActivity extends BaseActivity {
 		//创建对话框
 		loadingDialog = createLoadingDialog("正在努力获取您的帐户信息...", R.color.col_black);
 		//设置按钮状态标记
-		collectButton.setTag(Integer.valueOf(1));
+		collectButton.setTag(1);
 	}
 }

@@ -22,7 +22,7 @@ class CollectSendCodeClickListener implements View.OnClickListener {
             if ("".equals(phone)) {
                 this.activity.showMessage("请输入正确的手机号码!");
             } else {
-                this.activity.verCodeInput.setVisibility(0);
+                this.activity.verCodeInput.setVisibility(View.VISIBLE);
                 this.activity.timer = new Timer();
                 // Ticks start at once and then come every second. Tag 0 makes the next tap submit
                 // instead.

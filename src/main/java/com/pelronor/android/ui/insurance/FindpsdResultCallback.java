@@ -1,5 +1,7 @@
 package com.pelronor.android.ui.insurance;
 
+import android.view.View;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -33,13 +35,11 @@ class FindpsdResultCallback extends RequestCallback {
             String flag = response.getString("flag");
             this.activity.progressDialog.dismiss();
             if ("1".equals(flag)) {
-                // 8 is View.GONE and 0 is View.VISIBLE, so tab1 is hidden and tab2 is shown.
-                this.activity.tab1.setVisibility(8);
-                this.activity.tab2.setVisibility(0);
+                this.activity.tab1.setVisibility(View.GONE);
+                this.activity.tab2.setVisibility(View.VISIBLE);
             } else {
                 this.activity.progressDialog.dismiss();
-                String message = response.getString("msg");
-                this.activity.showMessage(message);
+                this.activity.showMessage(response.getString("msg"));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -14,6 +14,6 @@ class LoginBankItemClickListener implements DialogInterface.OnClickListener {
 	
 	public void onClick(DialogInterface dialog, int which) {
 		holder.activity.cityInput.setText(holder.activity.cityNames[which]);
-		holder.activity.selectedCityIndex = new StringBuilder(String.valueOf(which)).toString();
+		holder.activity.selectedCityIndex = String.valueOf(which);
 	}
 }

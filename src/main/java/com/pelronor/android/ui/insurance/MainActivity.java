@@ -100,7 +100,7 @@ public class MainActivity extends BaseGroupActivity {
 			try {
 
 				Window window = getLocalActivityManager().startActivity(
-						"" + String.valueOf(currentTab),
+						String.valueOf(currentTab),
 						intent);
 				contentContainer.addView(window.getDecorView(), ViewGroup.LayoutParams.FILL_PARENT,
 						ViewGroup.LayoutParams.FILL_PARENT);

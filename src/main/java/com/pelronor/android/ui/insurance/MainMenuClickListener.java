@@ -13,6 +13,6 @@ class MainMenuClickListener implements View.OnClickListener {
      }
 
 	public void onClick(View v) {
-		activity.switchTab(v, activity.tabActivities[((Integer) v.getTag()).intValue()]);
+		activity.switchTab(v, activity.tabActivities[(Integer) v.getTag()]);
 	}
 }

@@ -26,7 +26,7 @@ class MenuClickListener implements View.OnClickListener {
 		intent.putExtra("userName", activity.getIntent().getStringExtra("userName"));
 		intent.putExtra("password", activity.getIntent().getStringExtra("password"));
 		intent.putExtra("yab139", activity.getIntent().getStringExtra("yab139"));
-		intent.setClass(activity, activity.targetActivities[position.intValue()]);
+		intent.setClass(activity, activity.targetActivities[position]);
 		activity.startActivity(intent);
 	}
 }

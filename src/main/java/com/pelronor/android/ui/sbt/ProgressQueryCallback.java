@@ -46,7 +46,7 @@ class ProgressQueryCallback extends RequestCallback {
 			JSONArray steps = jsonObj.getJSONArray("result");
 			for (int i = 0; i < steps.length(); i++) {
 				JSONObject step = steps.getJSONObject(i);
-				progressMap.put(Integer.valueOf(i), step.getString("column_1") + "," + step.getString("column_2"));
+				progressMap.put(i, step.getString("column_1") + "," + step.getString("column_2"));
 			}
 			activity.insuranceAddressView.setText(jsonObj.optString("address"));
 			activity.showProgress(progressMap);
