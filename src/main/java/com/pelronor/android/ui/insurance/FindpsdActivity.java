@@ -236,7 +236,7 @@ public class FindpsdActivity extends BaseActivity{
 		requestParams.put("username", username);
 		RequestClient.getInstance(context).request(
 				"findpsdCheck", requestParams,
-				new FindpsdResultCallback(FindpsdActivity.this));
+				new FindpsdResultCallback(this));
 	}
 	
 	/**
@@ -262,6 +262,6 @@ public class FindpsdActivity extends BaseActivity{
 		params.put("password", password);
 		params.put("phonenum", phoneNum);
 		RequestClient.getInstance(context).request("findpsd", params,
-				new FindpsdQueryCallback(FindpsdActivity.this));
+				new FindpsdQueryCallback(this));
 	}
 }

@@ -72,7 +72,7 @@ public class InjPaymentActivity extends BaseActivity {
 		// InjPaymentQueryCallback receives the reply for the given year.
 		RequestClient.getInstance(context).request(
 				"InjPaymentQuery", params,
-				new InjPaymentQueryCallback(InjPaymentActivity.this));
+				new InjPaymentQueryCallback(this));
 	}
 
 	@Override

@@ -67,7 +67,7 @@ public class InjTreatmentActivity extends BaseActivity {
 		// InjTreatmentQueryCallback receives the reply for the given month.
 		RequestClient.getInstance(context).request(
 				"InjTreatmentQuery", params,
-				new InjTreatmentQueryCallback(InjTreatmentActivity.this));
+				new InjTreatmentQueryCallback(this));
 	}
 
 	@Override

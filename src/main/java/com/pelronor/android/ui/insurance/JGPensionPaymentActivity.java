@@ -68,7 +68,7 @@ public class JGPensionPaymentActivity extends BaseActivity {
 		// JGPensionPaymentRequestCallback receives the reply for the given year.
 		RequestClient.getInstance(context).request(
 				"JGPenPaymentQuery", params,
-				new JGPensionPaymentRequestCallback(JGPensionPaymentActivity.this));
+				new JGPensionPaymentRequestCallback(this));
 	}
 
 	@Override

@@ -84,7 +84,7 @@ public class RemoteMedRecQueryActivity extends BaseActivity {
 		params.put("password", getIntent().getStringExtra("password"));
 
 		RequestClient.getInstance(context).request("remoteMedRecQuery",
-				params, new QueryRecordsCallback(RemoteMedRecQueryActivity.this));
+				params, new QueryRecordsCallback(this));
 	}
 
 	/**
@@ -113,11 +113,9 @@ public class RemoteMedRecQueryActivity extends BaseActivity {
 	@Override
 	protected void bindListeners() {
 		//左向箭头
-		prevMonthLayout.setOnClickListener(new LeftArrowClickListener(
-				RemoteMedRecQueryActivity.this));
+		prevMonthLayout.setOnClickListener(new LeftArrowClickListener(this));
 		//右向箭头
-		nextMonthLayout.setOnClickListener(new RightArrowClickListener(
-				RemoteMedRecQueryActivity.this));
+		nextMonthLayout.setOnClickListener(new RightArrowClickListener(this));
 	}
 
 	@Override

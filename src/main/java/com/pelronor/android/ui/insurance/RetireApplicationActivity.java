@@ -55,7 +55,7 @@ public class RetireApplicationActivity extends BaseActivity {
 		params.put("password", getIntent().getStringExtra("password"));
 		// 发送个人信息查询请求
 		RequestClient.getInstance(context).request("personInfoQuery",
-				params, new RetirePersonInfoCallback(RetireApplicationActivity.this));
+				params, new RetirePersonInfoCallback(this));
 	}
 	
 	/**
@@ -73,7 +73,7 @@ public class RetireApplicationActivity extends BaseActivity {
 		params.put("password", getIntent().getStringExtra("password"));
 		// 发送退休人员申请提交请求
 		RequestClient.getInstance(context).request("retireApplicate",
-				params, new RetireSubmitCallback(RetireApplicationActivity.this));
+				params, new RetireSubmitCallback(this));
 	}
 	
 	/**
@@ -116,7 +116,7 @@ public class RetireApplicationActivity extends BaseActivity {
 	 */
 	@Override
 	protected void bindListeners() {
-		saveButton.setOnClickListener(new RetireSaveClickListener(RetireApplicationActivity.this));
+		saveButton.setOnClickListener(new RetireSaveClickListener(this));
 	}
 
 	@Override

@@ -104,7 +104,7 @@ public class SelfServiceActivity extends BaseActivity{
 		for (RelativeLayout card : cardLayouts) {
 			// The tag is the card's 0-based position in cardLayouts.
 			card.setTag(index++);
-			card.setOnClickListener(new MenuClickListener(SelfServiceActivity.this));
+			card.setOnClickListener(new MenuClickListener(this));
 		}
 	}
 
@@ -117,7 +117,7 @@ public class SelfServiceActivity extends BaseActivity{
 		for (LinearLayout linear : bottomLayouts) {
 			LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) linear.getLayoutParams();
 			// Each unit moves the layout 61 px down; for example, 2 gives bottomMargin -122.
-			params.bottomMargin = (int) (0-(bottomMargins[index]*61));
+			params.bottomMargin = -bottomMargins[index] * 61;
 			linear.requestLayout();
 			index++;
 		}

@@ -63,7 +63,7 @@ public class SystemSettingActivity extends BaseActivity{
 		for (RelativeLayout menu : menuLayouts) {
 			// The tag is the menu item's 0-based position in menuLayouts.
 			menu.setTag(index++);
-			menu.setOnClickListener(new SettingClickListener(SystemSettingActivity.this));
+			menu.setOnClickListener(new SettingClickListener(this));
 		}
 	}
 	

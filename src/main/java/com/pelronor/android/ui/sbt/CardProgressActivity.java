@@ -104,7 +104,7 @@ public class CardProgressActivity extends BaseActivity{
 	@Override
 	protected void bindListeners() {
 		//更新照片按钮
-		updatePhotoButton.setOnClickListener(new UpdatePhotoClickListener(CardProgressActivity.this));
+		updatePhotoButton.setOnClickListener(new UpdatePhotoClickListener(this));
 	}
 
 	@Override
@@ -134,7 +134,7 @@ public class CardProgressActivity extends BaseActivity{
 		RequestParams params=new RequestParams();
 		params.put("aac002", aac002);
 		params.put("aac003", aac003);
-		RequestClient.getInstance(context).request("insuranceCardProgressQuery", params,new ProgressQueryCallback(CardProgressActivity.this));
+		RequestClient.getInstance(context).request("insuranceCardProgressQuery", params,new ProgressQueryCallback(this));
 	}
 	
 	/**

@@ -95,7 +95,7 @@ public class MedEdjyActivity extends BaseActivity{
 		params.put("password", this.getIntent().getStringExtra("password"));
 		params.put("yab139",this.getIntent().getStringExtra("yab139"));
 		
-		RequestClient.getInstance(context).request("medicalYdazQuery", params,new MedicalQueryCallback(MedEdjyActivity.this));
+		RequestClient.getInstance(context).request("medicalYdazQuery", params,new MedicalQueryCallback(this));
 	}
 
 }
