@@ -38,13 +38,11 @@ class CardLossReportCallback extends RequestCallback {
             // Only flag "1" counts as success, and then the row at position is dropped from the
             // adapter. Any other flag shows the server's "msg".
             if ("1".equals(response.getString("flag"))) {
-                response.optString("msg");
                 this.activity.showMessage(this.activity.successMessage);
                 this.activity.adapter.items.remove(this.position);
                 this.activity.adapter.notifyDataSetChanged();
             } else {
-                String message = response.getString("msg");
-                this.activity.showMessage(message);
+                this.activity.showMessage(response.getString("msg"));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -70,8 +70,7 @@ class CollectSubmitCallback extends RequestCallback {
                 this.activity.finish();
             } else {
                 // Any other flag shows the server's "msg" and stays on this screen.
-                String message = response.getString("msg");
-                this.activity.showMessage(message);
+                this.activity.showMessage(response.getString("msg"));
             }
         } catch (Exception e) {
             e.printStackTrace();

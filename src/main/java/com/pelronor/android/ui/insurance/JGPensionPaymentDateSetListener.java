@@ -26,7 +26,6 @@ class JGPensionPaymentDateSetListener implements DatePickerDialog.OnDateSetListe
 		
 		if("".equals(yearString)) {
 			holder.activity.showMessage(holder.activity.yearHint);
-			return;
 		} else {
 			holder.activity.queryJgPensionPayments(yearString);
 		}

@@ -26,7 +26,6 @@ class JGPensionTreatDateSetListener implements DatePickerDialog.OnDateSetListene
 		
 		if("".equals(yearString)) {
 			holder.activity.showMessage(holder.activity.yearPrompt);
-			return;
 		} else {
 			holder.activity.loadTreatmentData(yearString);
 		}

@@ -53,8 +53,7 @@ class LoginVersionCheckCallback extends RequestCallback {
 					activity.login(server, username, password);
 				}
 			} else {
-				String error = jsonParam.getString("errMsg");
-				activity.showMessage(error);
+				activity.showMessage(jsonParam.getString("errMsg"));
 			}
 		} catch (Exception e) {	
 			e.printStackTrace();

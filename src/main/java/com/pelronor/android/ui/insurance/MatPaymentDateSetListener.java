@@ -26,7 +26,6 @@ class MatPaymentDateSetListener implements DatePickerDialog.OnDateSetListener {
 		
 		if("".equals(yearString)) {
 			holder.activity.showMessage(holder.activity.yearHint);
-			return;
 		} else {
 			holder.activity.loadQuery(yearString);
 		}

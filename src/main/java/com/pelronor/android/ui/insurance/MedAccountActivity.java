@@ -17,7 +17,7 @@ public class MedAccountActivity extends BaseActivity
 	private TextView balanceText = null;
 	
 	private String titleText = "医保个人账户查询";
-	private String balanceLabel = "医保账户余额：";;
+	private String balanceLabel = "医保账户余额：";
 	
 	@Override
 	protected Activity initLayout()

@@ -40,8 +40,7 @@ class MedMzExpenseQueryCallback extends RequestCallback {
 	public void onSuccess(Object data) {
 		activity.loadingDialog.dismiss();
 		try {
-			JSONArray jArray = new JSONArray((String) data);
-			JSONObject jsonObj = jArray.getJSONObject(0);
+			JSONObject jsonObj = new JSONArray((String) data).getJSONObject(0);
 			// clear the list before filling it with the new result
 			List items = new ArrayList();
 			activity.listAdapter = new MedMzExpenseAdapter(activity, activity.getApplicationContext(), items);

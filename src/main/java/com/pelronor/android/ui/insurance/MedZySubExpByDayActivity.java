@@ -2,7 +2,6 @@ package com.pelronor.android.ui.insurance;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.res.AssetManager;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.Window;
@@ -72,8 +71,7 @@ public class MedZySubExpByDayActivity extends BaseActivity {
 		// The Uighur font is loaded from assets on every creation and is applied only to
 		// monthView.
 		if ("uighur".equals(AppConfig.language)) {
-			AssetManager mgr = getAssets();
-			Typeface tf = Typeface.createFromAsset(mgr, "fonts/UKIJTzTr.ttf");
+			Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/UKIJTzTr.ttf");
 			monthView.setTypeface(tf);
 		}
 	}

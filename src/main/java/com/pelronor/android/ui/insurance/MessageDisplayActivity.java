@@ -65,7 +65,7 @@ public class MessageDisplayActivity extends BaseActivity {
 			}			
 			// Any exception from the lookup or the update is ignored. The screen still shows and
 			// the message simply stays unread.
-			Message message = (Message)dbHelper.database.findFirst(Message.class, params);
+			Message message = dbHelper.database.findFirst(Message.class, params);
 			// "0" is the read value, which MessageItem shows with the open-mail icon.
 			message.setIsRead("0");
 			dbHelper.database.update(message);

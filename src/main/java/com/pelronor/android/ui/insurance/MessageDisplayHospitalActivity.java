@@ -106,7 +106,7 @@ public class MessageDisplayHospitalActivity extends BaseActivity {
 			}
 			// Any failure in the lookup or update, including no matching row, is swallowed, so the
 			// details request below still runs.
-			Message msg = (Message)dbHelper.database.findFirst(Message.class, condition);
+			Message msg = dbHelper.database.findFirst(Message.class, condition);
 			msg.setIsRead("0");
 			dbHelper.database.update(msg);
 		} catch (Exception e) {

@@ -96,17 +96,11 @@ public class MsgSettingActivity extends BaseActivity implements SwitchChangeList
 		super.onCreate(savedInstanceState);
 		
 		// A key that was never saved reads as true, so every setting starts switched on.
-		boolean tmpChecked1 = getSettings().getBoolean("MSGSETTING01", true);
-		boolean tmpChecked2 = getSettings().getBoolean("MSGSETTING02", true);
-		boolean tmpChecked3 = getSettings().getBoolean("MSGSETTING03", true);
-		boolean tmpChecked4 = getSettings().getBoolean("MSGSETTING04", true);
-		boolean tmpChecked5 = getSettings().getBoolean("MSGSETTING05", true);
-		
-		msgSwitch1.setChecked(tmpChecked1);
-		msgSwitch2.setChecked(tmpChecked2);
-		msgSwitch3.setChecked(tmpChecked3);
-		msgSwitch4.setChecked(tmpChecked4);
-		msgSwitch5.setChecked(tmpChecked5);
+		msgSwitch1.setChecked(getSettings().getBoolean("MSGSETTING01", true));
+		msgSwitch2.setChecked(getSettings().getBoolean("MSGSETTING02", true));
+		msgSwitch3.setChecked(getSettings().getBoolean("MSGSETTING03", true));
+		msgSwitch4.setChecked(getSettings().getBoolean("MSGSETTING04", true));
+		msgSwitch5.setChecked(getSettings().getBoolean("MSGSETTING05", true));
 		
 
 	}

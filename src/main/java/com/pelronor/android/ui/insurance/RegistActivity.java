@@ -71,8 +71,7 @@ public class RegistActivity extends BaseActivity {
 		params.put("cardnum", cardnum.toUpperCase());
 		params.put("id", personId.toUpperCase());
 		params.put("yab139", yab139);
-        RequestClient client = RequestClient.getInstance(context);
-        client.request("registrationCheck", params , new RegistrationCheckCallback(this));
+        RequestClient.getInstance(context).request("registrationCheck", params , new RegistrationCheckCallback(this));
 	}
 
 	/**
@@ -88,8 +87,7 @@ public class RegistActivity extends BaseActivity {
 		params.put("username", username);
 		params.put("password", password);
 		params.put("phonenum", phonenum);
-        RequestClient client = RequestClient.getInstance(context);
-        client.request("registration", params , new RegistrationCallback(this));
+        RequestClient.getInstance(context).request("registration", params , new RegistrationCallback(this));
 	}
 
 	@Override
