@@ -41,9 +41,9 @@ public class CardLossReportActivity extends BaseActivity {
 	 * uses the reverse pair under the same service names. The position is handed to the callback
 	 * so it can act on that row.
 	 */
-	protected void reportLoss(String aac002, String aac013, final int position) {
+	protected void reportLoss(String aac001, String aac013, final int position) {
 		RequestParams params = new RequestParams();
-		params.put("aac001",aac002);
+		params.put("aac001",aac001);
 		params.put("cardnum",aac013);
 		params.put("yac139","2");
 		// The branch code and credentials are read from the launching intent on every request.

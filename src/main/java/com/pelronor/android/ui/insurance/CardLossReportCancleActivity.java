@@ -35,9 +35,9 @@ public class CardLossReportCancleActivity extends BaseActivity {
 	String selectCardMessage = "请选择一张社保卡";
 	String noLabel = "否";
 	String successMessage = "操作成功";
-	protected void reportUnloss(String aac002, String aac013, final int position) {
+	protected void reportUnloss(String aac001, String aac013, final int position) {
 		RequestParams params = new RequestParams();
-		params.put("aac001",aac002);
+		params.put("aac001",aac001);
 		params.put("cardnum",aac013);
 		params.put("yac139","1");
 		// The branch code and credentials come from the launching intent on each request. They are

@@ -37,7 +37,7 @@ public class MatTreatmentActivity extends BaseActivity
 	Dialog loadingDialog = null;
 	
 	private String titleText = "生育待遇查询";
-	String yearHint = "请选择查询年月";
+	String monthHint = "请选择查询年月";
 	
 	@Override
 	protected Activity initLayout()
@@ -56,12 +56,12 @@ public class MatTreatmentActivity extends BaseActivity
 	}
 	
 	/**
-	 * Despite the parameter name, the value is a "yyyy-MM" month here, still sent under the key
+	 * The value is a "yyyy-MM" month here, still sent under the key
 	 * "year". The other values come straight from the intent extras.
 	 */
-	protected void loadQuery(String currYear) {
+	protected void loadQuery(String month) {
 		RequestParams params = new RequestParams();
-		params.put("year",currYear);
+		params.put("year",month);
 		params.put("aac001",getIntent().getStringExtra("aac001"));
 		params.put("yab139",getIntent().getStringExtra("yab139"));
 		params.put("userName", getIntent().getStringExtra("userName"));
@@ -99,7 +99,7 @@ public class MatTreatmentActivity extends BaseActivity
 		// the title bar.
 		if("uighur".equals(AppConfig.language)){
 			titleText=this.getString(R.string.treatmentquery_w);
-			yearHint = this.getString(R.string.yearmonthselect_w);
+			monthHint = this.getString(R.string.yearmonthselect_w);
 		}
 		
 		super.onCreate(savedInstanceState);
@@ -109,9 +109,9 @@ public class MatTreatmentActivity extends BaseActivity
 		
 		// "yyyy-MM" gives a seven-character string: four-digit year, dash, zero-padded month. It
 		// is based on the device's default time zone.
-		String currYear = DateFormatUtil.format(Calendar.getInstance().getTime(),"yyyy-MM");
+		String currMonth = DateFormatUtil.format(Calendar.getInstance().getTime(),"yyyy-MM");
 		
-		loadQuery(currYear);
+		loadQuery(currMonth);
 	}
 	
 	/**

@@ -26,7 +26,7 @@ class MatTreatmentDateSetListener implements DatePickerDialog.OnDateSetListener 
 		String monthString = DateFormatUtil.format(calendar.getTime(), "yyyy-MM");
 		parent.activity.monthText.setText(monthString);
 		if("".equals(monthString))
-			parent.activity.showMessage(parent.activity.yearHint);
+			parent.activity.showMessage(parent.activity.monthHint);
         else
         	parent.activity.loadQuery(monthString);
 	}

@@ -126,7 +126,7 @@ public class MedMzExpenseActivity extends BaseActivity
 	 */
 	public class StockListItem extends LinearLayout
     {   
-        public StockListItem(int count,Context c,String column1_item,
+        public StockListItem(int index,Context c,String column1_item,
         		String column2_item,String column3_item,String column4_item,
                 String column5_item)
         {

@@ -132,7 +132,7 @@ public class MedPaymentActivity extends BaseActivity
          * Six-column row. Inflating with this as root returns this, so lookups on li_layout and on
          * this reach the same children.
          */
-        public StockListItem(int count,Context c,String column1_item,
+        public StockListItem(int index,Context c,String column1_item,
         		String column2_item,String column3_item,String column4_item,
                 String column5_item,String column6_item)
         {

@@ -55,8 +55,7 @@ public class PensionTreatmentAdjustActivity extends BaseActivity {
 		params.put("yab139", getIntent().getStringExtra("yab139"));
 		params.put("userName", getIntent().getStringExtra("userName"));
 		params.put("password", getIntent().getStringExtra("password"));
-        RequestClient client = RequestClient.getInstance(context);
-        client.request("pensionInsTreatmentAdjustQuery", params , new PensionQueryCallback(this));
+        RequestClient.getInstance(context).request("pensionInsTreatmentAdjustQuery", params , new PensionQueryCallback(this));
 	}
 
 	@Override
@@ -67,9 +66,9 @@ public class PensionTreatmentAdjustActivity extends BaseActivity {
 		ptqaRightLayout = (LinearLayout) findViewById(R.id.ptqa_lr);
 		monthText = (TextView) findViewById(R.id.ptqa_month);
 		if ("uighur".equals(AppConfig.language)) {
-			Typeface skin = Typeface.createFromAsset(getAssets(), "fonts/UKIJTzTr.ttf");
+			Typeface typeFace = Typeface.createFromAsset(getAssets(), "fonts/UKIJTzTr.ttf");
 			 
-			monthText.setTypeface(skin);
+			monthText.setTypeface(typeFace);
 		}
 	}
 

@@ -121,35 +121,35 @@ public class QueryActivity extends BaseActivity {
 				(LinearLayout) findViewById(R.id.query_child_jgpension_02) };
 
 		if ("uighur".equals(AppConfig.language)) {
-			Typeface skin = Typeface.createFromAsset(getAssets(), "fonts/UKIJTzTr.ttf");
+			Typeface font = Typeface.createFromAsset(getAssets(), "fonts/UKIJTzTr.ttf");
 
-			((TextView) findViewById(R.id.query_rl_01_text)).setTypeface(skin);
-			((TextView) findViewById(R.id.query_rl_02_text)).setTypeface(skin);
-			((TextView) findViewById(R.id.query_rl_03_text)).setTypeface(skin);
-			((TextView) findViewById(R.id.query_rl_04_text)).setTypeface(skin);
-			((TextView) findViewById(R.id.query_rl_05_text)).setTypeface(skin);
-			((TextView) findViewById(R.id.query_rl_06_text)).setTypeface(skin);
+			((TextView) findViewById(R.id.query_rl_01_text)).setTypeface(font);
+			((TextView) findViewById(R.id.query_rl_02_text)).setTypeface(font);
+			((TextView) findViewById(R.id.query_rl_03_text)).setTypeface(font);
+			((TextView) findViewById(R.id.query_rl_04_text)).setTypeface(font);
+			((TextView) findViewById(R.id.query_rl_05_text)).setTypeface(font);
+			((TextView) findViewById(R.id.query_rl_06_text)).setTypeface(font);
 
-			((TextView) findViewById(R.id.query_child_pension_01_text)).setTypeface(skin);
-			((TextView) findViewById(R.id.query_child_pension_02_text)).setTypeface(skin);
-			((TextView) findViewById(R.id.query_child_pension_03_text)).setTypeface(skin);
+			((TextView) findViewById(R.id.query_child_pension_01_text)).setTypeface(font);
+			((TextView) findViewById(R.id.query_child_pension_02_text)).setTypeface(font);
+			((TextView) findViewById(R.id.query_child_pension_03_text)).setTypeface(font);
 
-			((TextView) findViewById(R.id.query_child_medical_01_text)).setTypeface(skin);
-			((TextView) findViewById(R.id.query_child_medical_02_text)).setTypeface(skin);
-			((TextView) findViewById(R.id.query_child_medical_03_text)).setTypeface(skin);
-			((TextView) findViewById(R.id.query_child_medical_05_text)).setTypeface(skin);
+			((TextView) findViewById(R.id.query_child_medical_01_text)).setTypeface(font);
+			((TextView) findViewById(R.id.query_child_medical_02_text)).setTypeface(font);
+			((TextView) findViewById(R.id.query_child_medical_03_text)).setTypeface(font);
+			((TextView) findViewById(R.id.query_child_medical_05_text)).setTypeface(font);
 
-			((TextView) findViewById(R.id.query_child_injury_01_text)).setTypeface(skin);
-			((TextView) findViewById(R.id.query_child_injury_02_text)).setTypeface(skin);
+			((TextView) findViewById(R.id.query_child_injury_01_text)).setTypeface(font);
+			((TextView) findViewById(R.id.query_child_injury_02_text)).setTypeface(font);
 
-			((TextView) findViewById(R.id.query_child_maternity_01_text)).setTypeface(skin);
-			((TextView) findViewById(R.id.query_child_maternity_02_text)).setTypeface(skin);
+			((TextView) findViewById(R.id.query_child_maternity_01_text)).setTypeface(font);
+			((TextView) findViewById(R.id.query_child_maternity_02_text)).setTypeface(font);
 
-			((TextView) findViewById(R.id.query_child_unemployment_01_text)).setTypeface(skin);
-			((TextView) findViewById(R.id.query_child_unemployment_02_text)).setTypeface(skin);
+			((TextView) findViewById(R.id.query_child_unemployment_01_text)).setTypeface(font);
+			((TextView) findViewById(R.id.query_child_unemployment_02_text)).setTypeface(font);
 			
-			((TextView) findViewById(R.id.query_child_jgpension_01_text)).setTypeface(skin);
-			((TextView) findViewById(R.id.query_child_jgpension_02_text)).setTypeface(skin);
+			((TextView) findViewById(R.id.query_child_jgpension_01_text)).setTypeface(font);
+			((TextView) findViewById(R.id.query_child_jgpension_02_text)).setTypeface(font);
 		}
 
 	}

@@ -112,14 +112,14 @@ public class UneTreatmentActivity extends BaseActivity {
 			LayoutInflater mInflater = LayoutInflater.from(context);  
             View view = mInflater.inflate(R.layout.utqlist_item, this);
             
-            TextView v1 = (TextView) view.findViewById(R.id.utq_column_1_items);  
-            v1.setText(column_1);
-            TextView v2 = (TextView) view.findViewById(R.id.utq_column_2_items);  
-            v2.setText(column_2);
-            TextView v3 = (TextView) view.findViewById(R.id.utq_column_3_items);  
-            v3.setText(column_3);
-            TextView v4 = (TextView) view.findViewById(R.id.utq_column_4_items);  
-            v4.setText(column_4);
+            TextView column1View = (TextView) view.findViewById(R.id.utq_column_1_items);  
+            column1View.setText(column_1);
+            TextView column2View = (TextView) view.findViewById(R.id.utq_column_2_items);  
+            column2View.setText(column_2);
+            TextView column3View = (TextView) view.findViewById(R.id.utq_column_3_items);  
+            column3View.setText(column_3);
+            TextView column4View = (TextView) view.findViewById(R.id.utq_column_4_items);  
+            column4View.setText(column_4);
 		}
 	}
 	
