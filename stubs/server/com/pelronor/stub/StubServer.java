@@ -38,7 +38,7 @@ public class StubServer implements HttpHandler {
 		services.add(new MaternityServices(data));
 		services.add(new HospitalServices(data));
 		services.add(new PensionServices(data));
-		services.add(new MessageServices(data));
+		services.add(new SettingsServices(data));
 		services.add(new SelfServiceServices(data));
 		services.add(new CardServices(data));
 		services.add(new LoginServices(data));

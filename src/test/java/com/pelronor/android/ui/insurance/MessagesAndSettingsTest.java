@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
@@ -191,7 +192,7 @@ public class MessagesAndSettingsTest {
 	@Test
 	public void connectivityBroadcastStartsThePushService() throws Exception {
 		RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-		waitFor(() -> RuntimeEnvironment.getApplication().getSharedPreferences(NotificationBuilder.PREFERENCES, 0)
+		waitFor(() -> RuntimeEnvironment.getApplication().getSharedPreferences(NotificationBuilder.PREFERENCES, Context.MODE_PRIVATE)
 				.getBoolean(NotificationBuilder.SERVICE_RUNNING, false));
 	}
 }

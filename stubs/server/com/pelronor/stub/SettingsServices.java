@@ -13,10 +13,10 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-public class MessageServices {
+public class SettingsServices {
 	final StubData data;
 
-	MessageServices(StubData data) {
+	SettingsServices(StubData data) {
 		this.data = data;
 	}
 
